@@ -120,15 +120,15 @@ public class CommonMapper {
         } else if (content.getVideos() != null && content.getVideos().size() > index &&
                 content.getVideos().get(index).getImages() != null && content.getVideos().get(index).getImages().size() > index &&
                 content.getVideos().get(index).getImages().get(index).getSizes() != null) {
-            return content.getVideos().get(0).getImages().get(index).getSizes();
+            return content.getVideos().get(index).getImages().get(index).getSizes();
         } else if (content.getInfografias() != null && content.getInfografias().size() > index &&
                 content.getInfografias().get(index).getImages() != null && content.getInfografias().get(index).getImages().size() > index &&
                 content.getInfografias().get(index).getImages().get(index).getSizes() != null) {
-            return content.getInfografias().get(0).getImages().get(index).getSizes();
+            return content.getInfografias().get(index).getImages().get(index).getSizes();
         } else if (content.getAutores() != null && content.getAutores().size() > index &&
-                content.getAutores().get(index).getImages() != null && content.getAutores().get(0).getImages().size() > index &&
-                content.getAutores().get(0).getImages().get(index).getSizes() != null) {
-            return content.getAutores().get(0).getImages().get(index).getSizes();
+                content.getAutores().get(index).getImages() != null && content.getAutores().get(index).getImages().size() > index &&
+                content.getAutores().get(index).getImages().get(index).getSizes() != null) {
+            return content.getAutores().get(index).getImages().get(index).getSizes();
         }
         // getBestImagePath passes this null straight on to UiUtils.
         return null;

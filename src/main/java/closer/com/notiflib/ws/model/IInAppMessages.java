@@ -1,0 +1,7 @@
+package closer.com.notiflib.ws.model;
+
+public interface IInAppMessages {
+    void onInAppMessagesReceived(InAppMessagesResponse pInAppMessagesResponse);
+
+    void onInAppMessagesError();
+}

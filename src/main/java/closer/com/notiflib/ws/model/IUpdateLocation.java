@@ -1,0 +1,7 @@
+package closer.com.notiflib.ws.model;
+
+public interface IUpdateLocation {
+    void onLocationUpdated(int pSuccessCode);
+
+    void onLocationUpdateError();
+}

@@ -1,0 +1,26 @@
+package com.obdero.correiodamanha.gui.animation;
+
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+import android.widget.ProgressBar;
+
+/**
+ * Moves a ProgressBar's progress from one value to another over the animation's duration.
+ */
+public class ProgressBarAnimation extends Animation {
+    private ProgressBar mProgressBar;
+    private float mFrom;
+    private float mTo;
+
+    public ProgressBarAnimation(ProgressBar progressBar, float from, float to) {
+        mProgressBar = progressBar;
+        mFrom = from;
+        mTo = to;
+    }
+
+    @Override
+    protected void applyTransformation(float interpolatedTime, Transformation t) {
+        super.applyTransformation(interpolatedTime, t);
+        mProgressBar.setProgress((int) (mFrom + (mTo - mFrom) * interpolatedTime));
+    }
+}
