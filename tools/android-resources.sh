@@ -22,6 +22,10 @@ unpack() { # $1 = folder of AARs, $2 = class folder
 }
 unpack "$target/aar-files/main" "$target/classes"
 unpack "$target/aar-files/test" "$target/test-classes"
+# A class that stubs/java stands in for is taken out of the unpacked AAR classes.
+for src in $(cd stubs/java && find . -name '*.java'); do
+  rm -f "$target/classes/${src%.java}.class" "$target/classes/${src%.java}"\$*.class
+done
 
 res=() packages=(com.obdero.cmbusiness closer.com.notiflib)
 for dir in "$target"/aars/*/; do
