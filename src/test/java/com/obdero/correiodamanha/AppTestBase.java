@@ -32,13 +32,12 @@ import standin.backend.NewsBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
-    protected NewsBackend backend; static NewsBackend DEBUG_BACKEND;
+    protected NewsBackend backend;
 
     @Before
     public void startBackend() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         backend = NewsBackend.start();
-        APIClient.urlService = backend.url(); DEBUG_BACKEND = backend;
+        APIClient.urlService = backend.url();
         EasyNotificationEnv.setBaseUrl(backend.url() + "notif/");
     }
 
@@ -51,7 +50,6 @@ public abstract class AppTestBase {
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) System.out.println("REQUESTS: " + DEBUG_BACKEND.requests());
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
