@@ -870,7 +870,8 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
             imageItem.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
             imageItem.put(MediaStore.Images.ImageColumns.BUCKET_ID, fileName.toString().toLowerCase(Locale.ROOT).hashCode());
             imageItem.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, fileName.getName().toLowerCase(Locale.ROOT));
-            imageItem.put("_data", fileName.getAbsolutePath());
+            // From Android 10 the media store sets the path itself and refuses "_data".
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) imageItem.put("_data", fileName.getAbsolutePath());
 
             contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageItem);
 
@@ -880,7 +881,7 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
             videoItem.put(MediaStore.Video.Media.TITLE, name);
             videoItem.put(MediaStore.Video.Media.DESCRIPTION, "Video gravado com a applicação Correio da Manhã");
             videoItem.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
-            videoItem.put("_data", fileName.getAbsolutePath());
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) videoItem.put("_data", fileName.getAbsolutePath());
             contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoItem);
         }
 
