@@ -1,0 +1,89 @@
+package com.obdero.correiodamanha;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.obdero.cmbusiness.viewmodel.main.UserViewModel;
+import com.obdero.correiodamanha.gui.MyFirebaseMessagingService;
+import com.obdero.correiodamanha.gui.activity.MainActivity;
+import com.obdero.correiodamanha.gui.activity.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import closer.com.notiflib.activity.WebViewActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+public class NotificationsTest extends AppTestBase {
+
+    /** J21: a push data message → notification; tapping it opens the article in MainActivity and reports the click. */
+    @Test
+    public void pushOpensTheArticleAndReportsTheClick() {
+        Map<String, String> data = new HashMap<>();
+        data.put("id", "push-77");
+        data.put("title", "Governo aprova novo plano ferroviário");
+        data.put("custompayload", "{\"Payload\":\"" + backend.url() + "article/101\"}");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage("/topics/ultima-hora", data));
+
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = Shadows.shadowOf(nm).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Governo aprova novo plano ferroviário", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+
+        Intent tap = Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        MainActivity first = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        MainActivity main = next(next(first, SplashActivity.class), MainActivity.class);
+        waitFor("the article", () -> texts(main.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("O Conselho de Ministros aprovou")));
+        waitFor("the click report", () -> backend.notifications().clicks().size() == 1);
+        assertEquals("push-77", backend.notifications().clicks().get(0).get("PushID").getAsString());
+    }
+
+    /** J22: in-app message on resume → the library's WebViewActivity, quiz answer sent; device registered at start and at login. */
+    @Test
+    public void inAppQuizAndDeviceRegistration() {
+        SplashActivity splash = launchSplash();
+        Map<String, Intent> started = new HashMap<>();
+        waitFor("the in-app message and MainActivity", () -> {
+            Intent i = Shadows.shadowOf(splash).getNextStartedActivity();
+            if (i != null) started.put(i.getComponent().getClassName(), i);
+            return started.size() == 2;
+        });
+        WebViewActivity inApp = Robolectric.buildActivity(WebViewActivity.class, started.get(WebViewActivity.class.getName())).setup().get();
+        WebView web = inApp.findViewById(closer.com.notiflib.R.id.webView);
+        ShadowWebView page = Shadows.shadowOf(web);
+        assertEquals(backend.url() + "notif/quiz", page.getLastLoadedUrl());
+        page.getWebViewClient().onPageStarted(web, page.getLastLoadedUrl(), null);
+        ((WebViewActivity.JSInterface) page.getJavascriptInterface("Android")).sendData("{\"Answer\":\"Sim\"}");
+        waitFor("the quiz answer", () -> inApp.isFinishing());
+        assertEquals("{\"Answer\":\"Sim\"}", backend.notifications().quizAnswers().get(0).get("Answers").getAsString());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started.get(MainActivity.class.getName())).setup().get();
+        List<JsonObject> registrations = backend.notifications().registrations();
+        waitFor("the registration at start", () -> registrations.size() == 1);
+        assertNull(registrations.get(0).get("AppUserID"));
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, new Intent(Intent.ACTION_VIEW, Uri.parse("cmapp://tok-ana-5a1f")));
+        waitFor("the registration at login", () -> registrations.size() == 2);
+        assertEquals("1001", registrations.get(1).get("AppUserID").getAsString());
+        assertEquals(registrations.get(0).get("DeviceID"), registrations.get(1).get("DeviceID"));
+        UserViewModel.logout(main); // the signed-in user lives in the process-wide Singleton: leave none to later tests
+    }
+}
