@@ -1,0 +1,294 @@
+package com.obdero.correiodamanha;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.anjlab.android.iab.v3.PurchaseInfo;
+import com.anjlab.android.iab.v3.TransactionDetails;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.obdero.cmbusiness.dal.Preferences;
+import com.obdero.cmbusiness.dal.domain.LoginEvent;
+import com.obdero.cmbusiness.singleton.Singleton;
+import com.obdero.cmbusiness.viewmodel.main.UserViewModel;
+import com.obdero.correiodamanha.gui.activity.MainActivity;
+import com.obdero.correiodamanha.gui.activity.WebViewActivity;
+import com.obdero.correiodamanha.gui.view.widgets.SubscriptionForm;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Search, login, bookmarks, alerts, my news, preferences, subscription and the review prompt (J5, J10-J14, J17, J26). */
+public class UserTest extends AppTestBase {
+    private static final String LOGIN = "Iniciar sessão", LOGOUT = "Terminar sessão", TITLE = "Governo aprova novo plano ferroviário";
+
+    /** The app keeps the user in a static Singleton: every test starts logged out. */
+    @Before
+    public void loggedOut() {
+        UserViewModel.logout(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void searchNeedsThreeLettersListsMatchesAndOpensOne() {
+        MainActivity main = startApp();
+        View results = main.findViewById(R.id.searchList);
+        main.findViewById(R.id.hmbMenuBtn).performClick();
+        search(main, "go");
+        waitFor("the refusal", () -> texts(main.getWindow().getDecorView()).contains("O texto de pesquisa tem que conter pelo menos 3 letras."));
+        assertFalse(requested("/search"));
+        search(main, "governo");
+        waitFor("the results", () -> texts(results).contains(TITLE));
+        assertTrue(texts(results).contains("Sondagem: deve o IVA da eletricidade baixar?"));
+        assertFalse(texts(results).contains("Benfica vence em Braga e isola-se na liderança"));
+        ((View) find(results, TITLE).getParent()).findViewById(R.id.btnSearchResultItem).performClick();
+        waitFor("the article", () -> texts(main.findViewById(R.id.detailHolder)).toString().contains("O Conselho de Ministros aprovou"));
+    }
+
+    @Test
+    public void deepLinkLogsInAndPreferencesLogOut() {
+        MainActivity main = startApp();
+        View decor = main.getWindow().getDecorView();
+        openPreferences(main);
+        tap(decor, LOGIN);
+        assertEquals(backend.url() + "files/entrar.html", nextView(main).getDataString());
+        assertFalse(deepLink(main, "tok-nobody"));
+        reopenPreferences(main);
+        assertTrue(texts(decor).contains(LOGIN));
+        assertTrue(deepLink(main, "tok-ana-5a1f"));
+        reopenPreferences(main);
+        tap(decor, LOGOUT);
+        assertTrue(texts(decor).contains(LOGIN));
+        assertFalse(Singleton.getInstance().isUserLogged());
+    }
+
+    @Test
+    public void bookmarkNeedsLoginThenIsListedAndRemoved() {
+        MainActivity main = startApp();
+        View list = main.findViewById(R.id.recyclerViewFragment);
+        openArticle(main);
+        main.findViewById(R.id.btnBookmark).performClick();
+        waitFor("the login dialog", () -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Para poder guardar noticias terá de efetuar login."));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(deepLink(main, "tok-ana-5a1f"));
+        main.findViewById(R.id.btnBookmark).performClick();
+        waitFor("the bookmark", () -> requested("/favourites/add"));
+        main.findViewById(R.id.btnBackDetail).performClick();
+        main.findViewById(R.id.bookmarkBtn).performClick();
+        waitFor("the bookmarks", () -> texts(list).containsAll(Arrays.asList(TITLE, "Remover")));
+        tap(list, "Remover");
+        waitFor("the removal", () -> !texts(list).contains(TITLE));
+        assertTrue(backend.requests().contains("GET /favourites/remove?token=tok-ana-5a1f&id=1"));
+    }
+
+    @Test
+    public void alertSwitchesAndKeywordChipsReachTheBackend() {
+        MainActivity main = startApp();
+        View holder = main.findViewById(R.id.detailHolder);
+        assertTrue(deepLink(main, "tok-rui-7c2e"));
+        openPreferences(main);
+        tap(holder, "Notificações");
+        waitFor("the sections", () -> texts(holder).contains("Desporto"));
+        tap(holder, "Desporto");
+        waitFor("the section alert", () -> alerts().contains("Desporto/3"));
+        tap(holder, "Desporto");
+        waitFor("the section alert removed", () -> !alerts().contains("Desporto/3"));
+        main.findViewById(R.id.closeBtn).performClick();
+        openArticle(main);
+        tap(holder, "Comboios");
+        waitFor("the keyword alert", () -> alerts().contains("Comboios/"));
+        tap(holder, "Comboios");
+        waitFor("the keyword alert removed", () -> !alerts().contains("Comboios/"));
+        assertEquals(Arrays.asList("Futebol/"), alerts());
+    }
+
+    @Test
+    public void myNewsAsksForSectionsThenListsThem() {
+        MainActivity main = startApp();
+        View list = main.findViewById(R.id.recyclerViewFragment), tabs = main.findViewById(R.id.navMenu);
+        tap(tabs, "As Minhas Notícias");
+        waitFor("the customize row", () -> texts(list).contains("ESCOLHA OS TEMAS QUE QUER VER"));
+        assertFalse(requested("/feed/minhas-noticias"));
+        tap(list, "Desporto");
+        assertEquals(Collections.singleton("Desporto"), Preferences.getSelectedChannels(main));
+        tap(tabs, "Início");
+        tap(tabs, "As Minhas Notícias");
+        waitFor("my news", () -> texts(list).contains("Benfica vence em Braga e isola-se na liderança"));
+        assertTrue(backend.requests().contains("POST /feed/minhas-noticias"));
+        assertFalse(texts(list).contains(TITLE));
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void preferenceRowsDoTheirActions() throws Exception {
+        MainActivity main = startApp();
+        View holder = main.findViewById(R.id.detailHolder), decor = main.getWindow().getDecorView();
+        openPreferences(main);
+        assertTrue(texts(holder).contains("4.3.2"));
+        tap(holder, "Perguntas frequentes");
+        assertEquals(backend.url() + "files/termos.html", Shadows.shadowOf((WebView) next(main, WebViewActivity.class).findViewById(R.id.webView)).getLastLoadedUrl());
+        tap(holder, "Política de privacidade");
+        assertEquals(backend.url() + "files/privacidade.html", Shadows.shadowOf((WebView) next(main, WebViewActivity.class).findViewById(R.id.webView)).getLastLoadedUrl());
+        tap(holder, "Versão da aplicação");
+        assertEquals("market://details?id=com.obdero.correiodamanha", nextView(main).getDataString());
+        File cached = new File(main.getCacheDir(), "e/edicao.pdf");
+        assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
+        tap(holder, "Limpar cache");
+        assertEquals("Cache Limpa", ShadowToast.getTextOfLatestToast());
+        assertFalse(cached.exists());
+        tap(holder, "Notificações");
+        waitFor("the login request", () -> texts(decor).contains("Por favor, faça login para configurar as suas notificações."));
+        tap(holder, "As minhas notícias");
+        waitFor("the customize screen", () -> texts(holder).contains("PERSONALIZE AS SUAS NOTÍCIAS COM O QUE É MAIS IMPORTANTE PARA SI"));
+        main.onBackPressed();
+        tap(holder, "Assinar");
+        waitFor("the subscription screen", () -> texts(holder).contains("Escolha a sua assinatura"));
+    }
+
+    /** The store's billing service is listed but, as here, can't be bound: the served library answers unpaid; a purchase the test makes is refused by the backend. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void subscriptionOffersAndBillingLeaveTheUserUnpaid() {
+        Intent store = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+        ResolveInfo service = new ResolveInfo();
+        service.serviceInfo = new ServiceInfo();
+        service.serviceInfo.packageName = "com.android.vending";
+        service.serviceInfo.name = "InAppBillingService";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(store, service);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(store.getAction());
+        MainActivity main = startApp();
+        View holder = main.findViewById(R.id.detailHolder), decor = main.getWindow().getDecorView();
+        openPreferences(main);
+        tap(holder, "Assinar");
+        waitFor("the offer", () -> texts(holder).containsAll(Arrays.asList("Experimentar", "Escolha a sua assinatura", "Outras assinaturas")));
+        tap(holder, "Experimentar");
+        assertEquals("res is :false", ShadowLog.getLogsForTag(", Sub").get(0).msg);
+        TextView restore = (TextView) find(holder, "Faça login | Restaure a sua assinatura");
+        ((Spanned) restore.getText()).getSpans(0, restore.length(), ClickableSpan.class)[1].onClick(restore);
+        waitFor("the restore answer", () -> texts(decor).contains("Não foram encontradas assinaturas a recuperar"));
+        assertFalse(requested("/purchase"));
+        String bought = "{\"productId\":\"assinatura_mensal\",\"purchaseToken\":\"compra-1\",\"purchaseTime\":1718000000000}";
+        SubscriptionForm.getBillingController().onProductPurchased("assinatura_mensal", new TransactionDetails(new PurchaseInfo(bought, "")));
+        waitFor("the refused receipt", () -> texts(decor).contains("Não foi possível concluir a compra."));
+        assertTrue(requested("/purchase"));
+        assertFalse(UserViewModel.isSubscriptionsActive(main) || Singleton.getInstance().isUserPremium());
+    }
+
+    /** Here, as on a phone without the Play Store, Play Core can't bind its review service. */
+    @Test
+    public void tenthLaunchOfAVersionAsksForAReview() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE");
+        startApp();
+        for (int launch = 2; launch <= 10; launch++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+            Robolectric.buildActivity(MainActivity.class).setup();
+        }
+        assertTrue(ShadowLog.getLogsForTag("PlayCore").isEmpty());
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        waitFor("Play Core's answer", () -> ShadowLog.getLogsForTag("PlayCore").stream().anyMatch(l -> l.msg.endsWith("Failed to bind to the service.")));
+        assertTrue(ShadowLog.getLogsForTag("PlayCore").get(0).msg.endsWith("requestInAppReview (com.obdero.correiodamanha)"));
+    }
+
+    private List<String> alerts() {
+        List<String> out = new ArrayList<>();
+        for (JsonElement a : backend.user("tok-rui-7c2e").getAsJsonArray("PublicationPersonalized").get(0).getAsJsonObject().getAsJsonArray("Alerts")) {
+            JsonObject alert = a.getAsJsonObject();
+            out.add(alert.get("AlertText").getAsString() + "/" + (alert.has("ExternalID") ? alert.get("ExternalID").getAsString() : ""));
+        }
+        return out;
+    }
+
+    private static void openArticle(MainActivity main) {
+        tap(main.findViewById(R.id.recyclerViewFragment), TITLE);
+        waitFor("the article", () -> texts(main.findViewById(R.id.detailHolder)).toString().contains("O Conselho de Ministros aprovou"));
+    }
+
+    private boolean requested(String path) {
+        for (String r : backend.requests()) if (r.split(" ")[1].startsWith(path)) return true;
+        return false;
+    }
+
+    /** The next browser-like intent started (in-app messages may come first). */
+    private static Intent nextView(MainActivity main) {
+        Intent i;
+        do i = Shadows.shadowOf(main).getNextStartedActivity(); while (i != null && !Intent.ACTION_VIEW.equals(i.getAction()));
+        return i;
+    }
+
+    private static void search(MainActivity main, String query) {
+        EditText box = main.findViewById(R.id.searchBox);
+        box.setText(query);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** Opens cmapp://token in the running app; true when the login it starts succeeds. */
+    private static boolean deepLink(MainActivity main, String token) {
+        EventBus.getDefault().removeStickyEvent(LoginEvent.class);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, new Intent(Intent.ACTION_VIEW, Uri.parse("cmapp://" + token)));
+        waitFor("the login answer", () -> EventBus.getDefault().getStickyEvent(LoginEvent.class) != null);
+        return EventBus.getDefault().getStickyEvent(LoginEvent.class).isLoginChanged();
+    }
+
+    private static void openPreferences(MainActivity main) {
+        main.findViewById(R.id.hmbMenuBtn).performClick();
+        main.findViewById(R.id.settingsBtn).performClick();
+        waitFor("the preferences", () -> texts(main.findViewById(R.id.detailHolder)).contains("Limpar cache"));
+    }
+
+    private static void reopenPreferences(MainActivity main) {
+        main.findViewById(R.id.closeBtn).performClick();
+        openPreferences(main);
+    }
+
+    /** Taps the view that handles clicks for the visible text. */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no " + text + " in " + texts(root));
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        waitFor("the tap", () -> true);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
