@@ -8,9 +8,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obdero.cmbusiness.service.APIClient;
+import com.obdero.cmbusiness.singleton.Singleton;
 import com.obdero.correiodamanha.gui.activity.MainActivity;
 import com.obdero.correiodamanha.gui.activity.SplashActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -19,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +39,17 @@ public abstract class AppTestBase {
     protected NewsBackend backend;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
+        // Each test starts as a new process would: no Singleton state and no EventBus subscribers
+        // or sticky events left by an earlier test.
+        Constructor<Singleton> singleton = Singleton.class.getDeclaredConstructor();
+        singleton.setAccessible(true);
+        Field instance = Singleton.class.getDeclaredField("sSoleInstance");
+        instance.setAccessible(true);
+        instance.set(null, singleton.newInstance());
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         backend = NewsBackend.start();
         APIClient.urlService = backend.url();
         EasyNotificationEnv.setBaseUrl(backend.url() + "notif/");

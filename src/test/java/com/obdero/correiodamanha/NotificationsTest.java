@@ -11,7 +11,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
-import com.obdero.cmbusiness.viewmodel.main.UserViewModel;
 import com.obdero.correiodamanha.gui.MyFirebaseMessagingService;
 import com.obdero.correiodamanha.gui.activity.MainActivity;
 import com.obdero.correiodamanha.gui.activity.SplashActivity;
@@ -84,6 +83,5 @@ public class NotificationsTest extends AppTestBase {
         waitFor("the registration at login", () -> registrations.size() == 2);
         assertEquals("1001", registrations.get(1).get("AppUserID").getAsString());
         assertEquals(registrations.get(0).get("DeviceID"), registrations.get(1).get("DeviceID"));
-        UserViewModel.logout(main); // the signed-in user lives in the process-wide Singleton: leave none to later tests
     }
 }

@@ -28,7 +28,6 @@ import com.obdero.correiodamanha.gui.activity.WebViewActivity;
 import com.obdero.correiodamanha.gui.view.widgets.SubscriptionForm;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,12 +52,6 @@ import static org.junit.Assert.assertTrue;
 /** Search, login, bookmarks, alerts, my news, preferences, subscription and the review prompt (J5, J10-J14, J17, J26). */
 public class UserTest extends AppTestBase {
     private static final String LOGIN = "Iniciar sessão", LOGOUT = "Terminar sessão", TITLE = "Governo aprova novo plano ferroviário";
-
-    /** The app keeps the user in a static Singleton: every test starts logged out. */
-    @Before
-    public void loggedOut() {
-        UserViewModel.logout(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void searchNeedsThreeLettersListsMatchesAndOpensOne() {
