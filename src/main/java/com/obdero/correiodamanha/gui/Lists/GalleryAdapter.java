@@ -167,7 +167,7 @@ public class GalleryAdapter extends PagerAdapter implements DownloadFileFromURL.
                         if (mContent.getImages() != null && mContent.getImages().size() > 1) {
                             images = mContent.getImages();
                         } else if (mContent.getFotoGalerias() != null && mContent.getFotoGalerias().size() > 1) {
-                            images = mContent.getImages();
+                            images = mContent.getFotoGalerias();
                         }
 
                         // The content id is turned into a String by concatenating it with "".
