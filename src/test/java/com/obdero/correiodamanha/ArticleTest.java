@@ -1,0 +1,182 @@
+package com.obdero.correiodamanha;
+
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.obdero.correiodamanha.gui.activity.GalleryFragmentActivity;
+import com.obdero.correiodamanha.gui.activity.ImageActivity;
+import com.obdero.correiodamanha.gui.activity.MainActivity;
+import com.obdero.correiodamanha.gui.activity.WebViewActivity;
+import com.tmall.ultraviewpager.UltraViewPager;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J6 article, J7 multimedia, J16 poll, J24 web pages. */
+public class ArticleTest extends AppTestBase {
+
+    @Test
+    public void articleShowsItsPartsAndSharesResizesAndReadsAloud() {
+        MainActivity main = startApp();
+        // the second: the first is a link inside the lead item, which carries no related news
+        click(all(main.findViewById(R.id.recyclerViewFragment), "Governo aprova novo plano ferroviário").get(1));
+        View detail = main.findViewById(R.id.detailHolder);
+        waitFor("the article", () -> texts(detail).contains("Comboios"));
+        assertTrue(texts(detail).containsAll(Arrays.asList("Governo aprova novo plano ferroviário",
+                "O plano prevê novas ligações de alta velocidade até 2035.",
+                "O Conselho de Ministros aprovou esta quinta-feira o novo plano ferroviário nacional, que liga as capitais de distrito por comboio.",
+                "As primeiras obras arrancam no próximo ano, disse o ministro.", "Comboios", "Governo",
+                "Notícias relacionadas", "Chuva forte deixa seis distritos em alerta amarelo", "Ver comentários")));
+
+        main.findViewById(R.id.btnShare).performClick();
+        Intent share = Shadows.shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Governo aprova novo plano ferroviário", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(backend.url() + "site/101", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        TextView body = all(detail, "As primeiras obras arrancam no próximo ano, disse o ministro.").get(0);
+        float before = body.getTextSize();
+        main.findViewById(R.id.btnFontChange).performClick();
+        SeekBar bar = main.findViewById(R.id.seekBar);
+        assertTrue(bar.isShown());
+        bar.setProgress(bar.getProgress() + 4);
+        assertEquals(before + 4 * main.getResources().getDisplayMetrics().scaledDensity, body.getTextSize(), 0.01);
+        bar.setProgress(bar.getProgress() - 4); // the size is kept app-wide
+
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("pt", "PT"));
+        main.findViewById(R.id.btnSpeakOut).performClick();
+        ShadowTextToSpeech engine = Shadows.shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        engine.getOnInitListener().onInit(TextToSpeech.SUCCESS); // the engine (no service here) is ready
+        assertEquals("Governo aprova novo plano ferroviário. O plano prevê novas ligações de alta velocidade até 2035. "
+                + "O Conselho de Ministros aprovou esta quinta-feira o novo plano ferroviário nacional, que liga as capitais de distrito por comboio. "
+                + "As primeiras obras arrancam no próximo ano, disse o ministro.", engine.getLastSpokenText().replaceAll("\\s+", " ").trim());
+    }
+
+    @Test
+    public void galleryVideoAndInfographicOpenInTheGallery() {
+        MainActivity main = startApp();
+        GalleryFragmentActivity gallery = openMultimedia(main, "As imagens do festival de verão em Lisboa");
+        assertTrue(texts(gallery.getWindow().getDecorView()).contains("1 / 3"));
+        UltraViewPager pager = gallery.findViewById(R.id.photoGalleryPager);
+        pager.setCurrentItem(1);
+        assertTrue(texts(gallery.getWindow().getDecorView()).contains("2 / 3"));
+        ViewPager pages = pager.getViewPager();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) pages.getChildAt(i).findViewById(R.id.galleryPhoto).performClick();
+        }
+        next(gallery, ImageActivity.class);
+        ViewPager viewer = (ViewPager) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(3, viewer.getAdapter().getCount());
+        assertEquals(1, viewer.getCurrentItem());
+
+        GalleryFragmentActivity video = openMultimedia(main, "Vídeo: incêndio obriga a evacuar aldeia em Sintra");
+        WebView player = video.findViewById(R.id.webview);
+        waitFor("the video", () -> Shadows.shadowOf(player).getLastLoadedUrl() != null);
+        assertEquals(backend.url() + "files/video.html", Shadows.shadowOf(player).getLastLoadedUrl());
+
+        GalleryFragmentActivity graphic = openMultimedia(main, "Infografia: a dívida pública em números");
+        PDFView pdf = graphic.findViewById(R.id.pdfViewer);
+        waitFor("the PDF", () -> pdf.getPageCount() > 0);
+        assertEquals(1, pdf.getPageCount());
+    }
+
+    @Test
+    public void voteShowsPercentagesAndThanks() {
+        MainActivity main = startApp();
+        View home = main.findViewById(R.id.recyclerViewFragment);
+        String poll = "Sondagem: deve o IVA da eletricidade baixar?";
+        scroll(home.findViewById(R.id.recyclerView), () -> !all(home, poll).isEmpty());
+        click(all(home, poll).get(0));
+        View detail = main.findViewById(R.id.detailHolder);
+        waitFor("the poll", () -> !all(detail, "Não sei").isEmpty());
+        all(detail, "Não").get(0).performClick();
+        waitFor("the results", () -> texts(detail).contains("Obrigado pelo seu voto."));
+        assertTrue(texts(detail).containsAll(Arrays.asList("Sim", "60.00%", "Não", "25.00%", "Não sei", "15.00%")));
+        assertTrue(backend.requests().contains("GET /vote?survey=108&option=8012"));
+    }
+
+    @Test
+    public void commentsTermsAndPrivacyOpenInTheWebView() {
+        MainActivity main = startApp();
+        click(all(main.findViewById(R.id.recyclerViewFragment), "Governo aprova novo plano ferroviário").get(0));
+        View detail = main.findViewById(R.id.detailHolder);
+        waitFor("the comments link", () -> !all(detail, "Ver comentários").isEmpty());
+        click(all(detail, "Ver comentários").get(0));
+        assertOpens(main, backend.url() + "site/101#comments");
+
+        main.findViewById(R.id.settingsBtn).performClick();
+        waitFor("the settings", () -> main.findViewById(R.id.settingsView) != null);
+        scroll(main.findViewById(R.id.settingsView).findViewById(R.id.recyclerView), () -> !all(detail, "Política de privacidade").isEmpty());
+        click(all(detail, "Perguntas frequentes").get(0));
+        assertOpens(main, backend.url() + "files/termos.html");
+        click(all(detail, "Política de privacidade").get(0));
+        assertOpens(main, backend.url() + "files/privacidade.html");
+    }
+
+    private static void assertOpens(MainActivity main, String url) {
+        WebViewActivity web = next(main, WebViewActivity.class);
+        assertEquals(url, Shadows.shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    /** Swipes the homepage's multimedia carousel to the item with this title and taps it. */
+    private static GalleryFragmentActivity openMultimedia(MainActivity main, String title) {
+        scroll(main.findViewById(R.id.recyclerViewFragment).findViewById(R.id.recyclerView), () -> main.findViewById(R.id.titleCarousel) != null);
+        TextView shown = main.findViewById(R.id.titleCarousel);
+        RecyclerView picker = ((View) shown.getParent()).findViewById(R.id.picker);
+        for (int i = 0; !title.equals(shown.getText().toString()); i++) {
+            assertTrue(title, i < picker.getAdapter().getItemCount());
+            picker.smoothScrollToPosition(i);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        LinearLayoutManager items = (LinearLayoutManager) picker.getLayoutManager();
+        items.findViewByPosition(items.findFirstCompletelyVisibleItemPosition()).performClick();
+        return next(main, GalleryFragmentActivity.class);
+    }
+
+    /** Scrolls the list down until the condition holds. */
+    private static void scroll(RecyclerView list, BooleanSupplier shown) {
+        for (int i = 0; !shown.getAsBoolean(); i++) {
+            assertTrue(i < list.getAdapter().getItemCount());
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+
+    /** The shown TextViews with this text, in order (no list is scrolled). */
+    private static List<TextView> all(View root, String text) {
+        List<TextView> out = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return out;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) out.add((TextView) root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i), text));
+        }
+        return out;
+    }
+
+    /** Taps the view or, if it has no listener, the nearest ancestor that has one. */
+    private static void click(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+}
