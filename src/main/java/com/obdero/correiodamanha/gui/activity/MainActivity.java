@@ -988,6 +988,12 @@ public class MainActivity extends BaseActivity implements MainViewModel.Listener
         if (!Preferences.getLiveContentId(this).equals(content.getContentId()) && LiveCmContentId != content.getContentId()) {
             liveData = content;
             Singleton.getInstance().setCanShowLiveCm(true);
+            if (findViewById(R.id.liveFeedView) == null) {
+                // closing the last banner removed it from its holder: the next item gets a new one
+                LiveFeedView banner = new LiveFeedView(this);
+                banner.setId(R.id.liveFeedView);
+                ((ViewGroup) findViewById(R.id.liveContentHolder)).addView(banner, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
             mLiveFeedView = findViewById(R.id.liveFeedView);
             mLiveFeedView.setContent(content);
             mLiveFeedView.initView();

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class HomepageViewFragment extends BaseFragment implements HomepageViewModel.Listener, Timeline.TimelineListener {
@@ -703,12 +704,14 @@ public class HomepageViewFragment extends BaseFragment implements HomepageViewMo
     public void onStart() {
         orientationListener.enable();
         super.onStart();
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     public void onStop() {
         super.onStop();
+        EventBus.getDefault().unregister(this);
         orientationListener.disable();
     }
 
