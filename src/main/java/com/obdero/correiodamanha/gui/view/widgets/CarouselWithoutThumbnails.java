@@ -278,7 +278,7 @@ public class CarouselWithoutThumbnails extends RecyclerView.ViewHolder implement
                     ((CarouselWithoutThumbnailsItem) holder).setOnClick(oI);
 
                     mCounter.setVisibility(View.VISIBLE);
-                    mCounter.setText(ConfigUtils.getPhotoGallerySize(mContent.getOpeningContent()) + " Fotos");
+                    mCounter.setText(ConfigUtils.getPhotoGallerySize(mContent) + " Fotos");
 
                     mIconCamera.setVisibility(View.VISIBLE);
 
