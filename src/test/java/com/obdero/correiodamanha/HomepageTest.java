@@ -121,7 +121,6 @@ public class HomepageTest extends AppTestBase {
         PDFView pdf = pages.findViewById(R.id.pdfViewer);
         waitFor("the pages", () -> pdf.getPageCount() == 1 && pdf.getVisibility() == View.VISIBLE);
         assertTrue(backend.requests().stream().anyMatch(r -> r.matches("GET /epaper/tok-ana-5a1f/\\w+/20250612")));
-        UserViewModel.logout(main); // the app keeps its user in static state: none is left for the next test
     }
 
     @Test
