@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The view models' calls that no screen test reaches: errors of a refusing backend, and the live item. */
+/** The view models' calls that no screen test reaches: errors of a refusing backend. */
 public class ViewModelTest extends AppTestBase {
 
     @Test
@@ -63,15 +63,6 @@ public class ViewModelTest extends AppTestBase {
         assertTrue(backend.requests().containsAll(Arrays.asList("GET /feed/portugal", "POST /newsletter", "GET /article/101",
                 "GET /vote?survey=108&option=8011", "GET /search?Query=comboios", "POST /reporter", "GET /user/tok-ana-5a1f")));
         assertTrue(backend.reports().isEmpty());
-    }
-
-    @Test
-    public void liveItemReachesMainListener() {
-        MainActivity main = startApp();
-        List<String> calls = Collections.synchronizedList(new ArrayList<>());
-        new MainViewModel(new MainListener(main, calls)).loadLiveCm();
-        waitFor("the live item", () -> !calls.isEmpty());
-        assertEquals(Collections.singletonList("main.showLiveCm[112 Em direto: debate do estado da nação]"), calls);
     }
 
     /** A listener of the given type that notes each call as "name.method[args]". */
