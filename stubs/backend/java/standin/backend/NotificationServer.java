@@ -20,14 +20,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * JSON POSTs of closer.com.notiflib.ws.EasyNotificationClient (device, click, inapp, location, quiz:
  * bodies with AppID, DeviceID, AppUserID and the call's own fields) and keeps each body it received.
  * An in-app request gets the first message of /backend/inapp.json whose DataBegin..DataFinish holds
- * its Date ({} when none), with {base} in the Link replaced by this backend's base URL; GET quiz is
- * the quiz page such a message links to, which sends its answers through the app's "Android" bridge.
+ * its Date ({} when none), with {base} in the Link replaced by this backend's base URL.
  */
 public class NotificationServer implements HttpHandler {
-    private static final String QUIZ_PAGE = "<html><body><form onsubmit=\"Android.sendData(JSON.stringify({Answer: this.a.value}));return false\">"
-            + "<p>Lê o jornal todos os dias?</p><label><input type=radio name=a value=Sim>Sim</label> <label><input type=radio name=a value=Não>Não</label>"
-            + " <button>Enviar</button></form></body></html>";
-
     private final JsonArray mMessages;
     private final Map<String, List<JsonObject>> mReceived = new HashMap<>();
 
@@ -42,14 +37,10 @@ public class NotificationServer implements HttpHandler {
     public void handle(HttpExchange pExchange) throws IOException {
         final String yPath = pExchange.getRequestURI().getPath().substring("/notif/".length());
         final List<JsonObject> yReceived = mReceived.get(yPath);
-        String yType = "application/json";
         String yAnswer = "\"OK\"";
         int yCode = 200;
 
-        if (yPath.equals("quiz") && pExchange.getRequestMethod().equals("GET")) {
-            yType = "text/html";
-            yAnswer = QUIZ_PAGE;
-        } else if (yReceived == null || !pExchange.getRequestMethod().equals("POST")) {
+        if (yReceived == null || !pExchange.getRequestMethod().equals("POST")) {
             yCode = 404;
         } else {
             final JsonObject yBody = new JsonParser().parse(new InputStreamReader(pExchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -60,7 +51,7 @@ public class NotificationServer implements HttpHandler {
         }
 
         final byte[] yBytes = yAnswer.getBytes(StandardCharsets.UTF_8);
-        pExchange.getResponseHeaders().set("Content-Type", yType + "; charset=utf-8");
+        pExchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         pExchange.sendResponseHeaders(yCode, yBytes.length);
         pExchange.getResponseBody().write(yBytes);
         pExchange.close();

@@ -68,7 +68,7 @@ public class NotificationsTest extends AppTestBase {
         WebViewActivity inApp = Robolectric.buildActivity(WebViewActivity.class, started.get(WebViewActivity.class.getName())).setup().get();
         WebView web = inApp.findViewById(closer.com.notiflib.R.id.webView);
         ShadowWebView page = Shadows.shadowOf(web);
-        assertEquals(backend.url() + "notif/quiz", page.getLastLoadedUrl());
+        assertEquals(backend.url() + "files/quiz.html", page.getLastLoadedUrl());
         page.getWebViewClient().onPageStarted(web, page.getLastLoadedUrl(), null);
         ((WebViewActivity.JSInterface) page.getJavascriptInterface("Android")).sendData("{\"Answer\":\"Sim\"}");
         waitFor("the quiz answer", () -> inApp.isFinishing());
