@@ -1,3 +1,10 @@
+/**
+ * Stands in for the notification server of the news backend, mounted at "/notif/". It answers the
+ * JSON POSTs of closer.com.notiflib.ws.EasyNotificationClient (device, click, inapp, location, quiz:
+ * bodies with AppID, DeviceID, AppUserID and the call's own fields) and keeps each body it received.
+ * An in-app request gets the first message of /backend/inapp.json whose DataBegin..DataFinish holds
+ * its Date ({} when none), with {base} in the Link replaced by this backend's base URL.
+ */
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -15,13 +22,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stands in for the notification server of the news backend, mounted at "/notif/". It answers the
- * JSON POSTs of closer.com.notiflib.ws.EasyNotificationClient (device, click, inapp, location, quiz:
- * bodies with AppID, DeviceID, AppUserID and the call's own fields) and keeps each body it received.
- * An in-app request gets the first message of /backend/inapp.json whose DataBegin..DataFinish holds
- * its Date ({} when none), with {base} in the Link replaced by this backend's base URL.
- */
 public class NotificationServer implements HttpHandler {
     private final JsonArray mMessages;
     private final Map<String, List<JsonObject>> mReceived = new HashMap<>();

@@ -1,11 +1,11 @@
-package com.chartbeat.androidsdk;
-
-import android.content.Context;
-
 /**
  * Stand-in for the Chartbeat SDK's Tracker (not served): takes the calls and keeps the last
  * values in plain fields, so a test can see what was reported.
  */
+package com.chartbeat.androidsdk;
+
+import android.content.Context;
+
 public class Tracker {
     public static boolean DEBUG_MODE;
     public static String sAccountId, sDomain, sAuthors, sSections, sLastViewId, sLastTitle;

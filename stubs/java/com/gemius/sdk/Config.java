@@ -1,8 +1,8 @@
-package com.gemius.sdk;
-
 /**
  * Stand-in for the Gemius SDK's Config (not served): keeps the settings it is given.
  */
+package com.gemius.sdk;
+
 public class Config {
     public static boolean sLoggingEnabled, sCookiesEnabled;
     public static String sAppName, sAppVersion;

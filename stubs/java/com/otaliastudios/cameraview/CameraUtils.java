@@ -1,11 +1,11 @@
+/**
+ * Stand-in for CameraView 1.x's CameraUtils (not served): decodes JPEG bytes with BitmapFactory.
+ */
 package com.otaliastudios.cameraview;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-/**
- * Stand-in for CameraView 1.x's CameraUtils (not served): decodes JPEG bytes with BitmapFactory.
- */
 public class CameraUtils {
 
     public interface BitmapCallback {

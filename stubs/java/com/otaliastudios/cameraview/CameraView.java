@@ -1,3 +1,8 @@
+/**
+ * Stand-in for CameraView 1.x's CameraView (not served; the camera is a device): a plain view
+ * that keeps its settings, delivers a small generated JPEG (a solid colour picture) to
+ * onPictureTaken, and on stopCapturingVideo writes the video file and calls onVideoTaken.
+ */
 package com.otaliastudios.cameraview;
 
 import android.content.Context;
@@ -15,11 +20,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for CameraView 1.x's CameraView (not served; the camera is a device): a plain view
- * that keeps its settings, delivers a small generated JPEG (a solid colour picture) to
- * onPictureTaken, and on stopCapturingVideo writes the video file and calls onVideoTaken.
- */
 public class CameraView extends FrameLayout {
     private final List<CameraListener> mListeners = new ArrayList<>();
     public final Map<Gesture, GestureAction> mGestures = new HashMap<>();

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for Matisse (not served): builds the picker request, starts MatisseActivity for a
+ * result and reads the chosen file paths from it. Theme, counting, orientation, thumbnail scale
+ * and image engine only shape a picker screen, which the stand-in picker hasn't.
+ */
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -11,11 +16,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Stand-in for Matisse (not served): builds the picker request, starts MatisseActivity for a
- * result and reads the chosen file paths from it. Theme, counting, orientation, thumbnail scale
- * and image engine only shape a picker screen, which the stand-in picker hasn't.
- */
 public class Matisse {
     public static final String EXTRA_EXTENSIONS = "extra_extensions";
     public static final String EXTRA_MAX_SELECTABLE = "extra_max_selectable";

@@ -1,12 +1,12 @@
+/**
+ * Stand-in for Matisse's MimeType (not served): picture and video types with their file
+ * extensions.
+ */
 package com.zhihu.matisse;
 
 import java.util.EnumSet;
 import java.util.Set;
 
-/**
- * Stand-in for Matisse's MimeType (not served): picture and video types with their file
- * extensions.
- */
 public enum MimeType {
     JPEG("jpg", "jpeg"), PNG("png"), GIF("gif"), BMP("bmp"), WEBP("webp"),
     MP4("mp4", "m4v"), THREEGPP("3gp"), MPEG("mpeg", "mpg"), QUICKTIME("mov"), WEBM("webm"), MKV("mkv"), AVI("avi");

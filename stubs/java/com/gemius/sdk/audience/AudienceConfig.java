@@ -1,9 +1,9 @@
-package com.gemius.sdk.audience;
-
 /**
  * Stand-in for the Gemius SDK's AudienceConfig (not served): the process-wide host and script
  * identifier.
  */
+package com.gemius.sdk.audience;
+
 public class AudienceConfig {
     private static final AudienceConfig sSingleton = new AudienceConfig();
     private String mHitCollectorHost, mScriptIdentifier;

@@ -1,11 +1,11 @@
-package com.gemius.sdk.audience;
-
-import java.util.Map;
-
 /**
  * Stand-in for the Gemius SDK's BaseEvent (not served): an event's type, host, script and
  * parameters in plain fields.
  */
+package com.gemius.sdk.audience;
+
+import java.util.Map;
+
 public class BaseEvent {
     public enum EventType { FULL_PAGEVIEW, PARTIAL_PAGEVIEW }
 

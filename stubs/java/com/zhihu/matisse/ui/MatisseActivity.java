@@ -1,3 +1,9 @@
+/**
+ * Stand-in for Matisse's picker screen (not served). It has no UI: when started it lists the
+ * picture and video files (by the requested extensions) of the external storage's Pictures
+ * directory, chooses the newest ones up to maxSelectable and returns their paths as the result
+ * (RESULT_CANCELED when there is none).
+ */
 package com.zhihu.matisse.ui;
 
 import android.app.Activity;
@@ -13,12 +19,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-/**
- * Stand-in for Matisse's picker screen (not served). It has no UI: when started it lists the
- * picture and video files (by the requested extensions) of the external storage's Pictures
- * directory, chooses the newest ones up to maxSelectable and returns their paths as the result
- * (RESULT_CANCELED when there is none).
- */
 public class MatisseActivity extends Activity {
 
     @Override

@@ -1,13 +1,13 @@
+/**
+ * Stand-in for CameraFragment's FlashSwitchView (not served): a button that keeps which flash
+ * mode it shows ("auto", "on" or "off").
+ */
 package com.github.florent37.camerafragment.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
 
-/**
- * Stand-in for CameraFragment's FlashSwitchView (not served): a button that keeps which flash
- * mode it shows ("auto", "on" or "off").
- */
 public class FlashSwitchView extends ImageButton {
     public String mMode = "auto";
 
