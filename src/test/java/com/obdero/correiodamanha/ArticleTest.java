@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -41,7 +40,7 @@ public class ArticleTest extends AppTestBase {
     public void articleShowsItsPartsAndSharesResizesAndReadsAloud() {
         MainActivity main = startApp();
         // the second: the first is a link inside the lead item, which carries no related news
-        click(all(main.findViewById(R.id.recyclerViewFragment), "Governo aprova novo plano ferroviário").get(1));
+        click(withText(main.findViewById(R.id.recyclerViewFragment), "Governo aprova novo plano ferroviário").get(1));
         View detail = main.findViewById(R.id.detailHolder);
         waitFor("the article", () -> texts(detail).contains("Comboios"));
         assertTrue(texts(detail).containsAll(Arrays.asList("Governo aprova novo plano ferroviário",
@@ -55,7 +54,7 @@ public class ArticleTest extends AppTestBase {
         assertEquals("Governo aprova novo plano ferroviário", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(backend.url() + "site/101", share.getStringExtra(Intent.EXTRA_TEXT));
 
-        TextView body = all(detail, "As primeiras obras arrancam no próximo ano, disse o ministro.").get(0);
+        TextView body = withText(detail, "As primeiras obras arrancam no próximo ano, disse o ministro.").get(0);
         float before = body.getTextSize();
         main.findViewById(R.id.btnFontChange).performClick();
         SeekBar bar = main.findViewById(R.id.seekBar);
@@ -106,11 +105,11 @@ public class ArticleTest extends AppTestBase {
         MainActivity main = startApp();
         View home = main.findViewById(R.id.recyclerViewFragment);
         String poll = "Sondagem: deve o IVA da eletricidade baixar?";
-        scroll(home.findViewById(R.id.recyclerView), () -> !all(home, poll).isEmpty());
-        click(all(home, poll).get(0));
+        scroll(home.findViewById(R.id.recyclerView), () -> !withText(home, poll).isEmpty());
+        click(withText(home, poll).get(0));
         View detail = main.findViewById(R.id.detailHolder);
-        waitFor("the poll", () -> !all(detail, "Não sei").isEmpty());
-        all(detail, "Não").get(0).performClick();
+        waitFor("the poll", () -> !withText(detail, "Não sei").isEmpty());
+        withText(detail, "Não").get(0).performClick();
         waitFor("the results", () -> texts(detail).contains("Obrigado pelo seu voto."));
         assertTrue(texts(detail).containsAll(Arrays.asList("Sim", "60.00%", "Não", "25.00%", "Não sei", "15.00%")));
         assertTrue(backend.requests().contains("GET /vote?survey=108&option=8012"));
@@ -119,18 +118,18 @@ public class ArticleTest extends AppTestBase {
     @Test
     public void commentsTermsAndPrivacyOpenInTheWebView() {
         MainActivity main = startApp();
-        click(all(main.findViewById(R.id.recyclerViewFragment), "Governo aprova novo plano ferroviário").get(0));
+        click(withText(main.findViewById(R.id.recyclerViewFragment), "Governo aprova novo plano ferroviário").get(0));
         View detail = main.findViewById(R.id.detailHolder);
-        waitFor("the comments link", () -> !all(detail, "Ver comentários").isEmpty());
-        click(all(detail, "Ver comentários").get(0));
+        waitFor("the comments link", () -> !withText(detail, "Ver comentários").isEmpty());
+        click(withText(detail, "Ver comentários").get(0));
         assertOpens(main, backend.url() + "site/101#comments");
 
         main.findViewById(R.id.settingsBtn).performClick();
         waitFor("the settings", () -> main.findViewById(R.id.settingsView) != null);
-        scroll(main.findViewById(R.id.settingsView).findViewById(R.id.recyclerView), () -> !all(detail, "Política de privacidade").isEmpty());
-        click(all(detail, "Perguntas frequentes").get(0));
+        scroll(main.findViewById(R.id.settingsView).findViewById(R.id.recyclerView), () -> !withText(detail, "Política de privacidade").isEmpty());
+        click(withText(detail, "Perguntas frequentes").get(0));
         assertOpens(main, backend.url() + "files/termos.html");
-        click(all(detail, "Política de privacidade").get(0));
+        click(withText(detail, "Política de privacidade").get(0));
         assertOpens(main, backend.url() + "files/privacidade.html");
     }
 
@@ -161,17 +160,6 @@ public class ArticleTest extends AppTestBase {
             list.scrollToPosition(i);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
-    }
-
-    /** The shown TextViews with this text, in order (no list is scrolled). */
-    private static List<TextView> all(View root, String text) {
-        List<TextView> out = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) return out;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) out.add((TextView) root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i), text));
-        }
-        return out;
     }
 
     /** Taps the view or, if it has no listener, the nearest ancestor that has one. */

@@ -8,7 +8,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -65,7 +64,7 @@ public class UserTest extends AppTestBase {
         waitFor("the results", () -> texts(results).contains(TITLE));
         assertTrue(texts(results).contains("Sondagem: deve o IVA da eletricidade baixar?"));
         assertFalse(texts(results).contains("Benfica vence em Braga e isola-se na liderança"));
-        ((View) find(results, TITLE).getParent()).findViewById(R.id.btnSearchResultItem).performClick();
+        ((View) withText(results, TITLE).get(0).getParent()).findViewById(R.id.btnSearchResultItem).performClick();
         waitFor("the article", () -> texts(main.findViewById(R.id.detailHolder)).toString().contains("O Conselho de Ministros aprovou"));
     }
 
@@ -188,7 +187,7 @@ public class UserTest extends AppTestBase {
         waitFor("the offer", () -> texts(holder).containsAll(Arrays.asList("Experimentar", "Escolha a sua assinatura", "Outras assinaturas")));
         tap(holder, "Experimentar");
         assertEquals("res is :false", ShadowLog.getLogsForTag(", Sub").get(0).msg);
-        TextView restore = (TextView) find(holder, "Faça login | Restaure a sua assinatura");
+        TextView restore = withText(holder, "Faça login | Restaure a sua assinatura").get(0);
         ((Spanned) restore.getText()).getSpans(0, restore.length(), ClickableSpan.class)[1].onClick(restore);
         waitFor("the restore answer", () -> texts(decor).contains("Não foram encontradas assinaturas a recuperar"));
         assertFalse(requested("/purchase"));
@@ -268,20 +267,11 @@ public class UserTest extends AppTestBase {
 
     /** Taps the view that handles clicks for the visible text. */
     private static void tap(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no " + text + " in " + texts(root));
+        List<TextView> found = withText(root, text);
+        if (found.isEmpty()) throw new AssertionError("no " + text + " in " + texts(root));
+        View v = found.get(0);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
         waitFor("the tap", () -> true);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return view;
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
