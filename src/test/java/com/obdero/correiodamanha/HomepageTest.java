@@ -65,17 +65,16 @@ public class HomepageTest extends AppTestBase {
     public void everyHomepageTemplateShowsItsContent() {
         MainActivity main = startApp();
         RecyclerView list = main.findViewById(R.id.recyclerView);
-        String shown = items(list).toString();
-        for (String expected : new String[]{"CarouselWithBottomThumbnails: [Fotos, Clima, Lisboa recebe cimeira do clima",
+        String[] expected = {"CarouselWithBottomThumbnails: [Fotos, Clima, Lisboa recebe cimeira do clima",
                 "CarouselWithoutThumbnails: [Vídeo, Vídeo: incêndio obriga a evacuar aldeia em Sintra]",
                 "WidgetHolder: [Newsletter, Receba todas as manhãs as notícias mais importantes.",
                 "CarouselColumnists: [Maria Antunes, João Ferreira]", "ListWithImages1X2: [Eleições europeias",
                 "CarouselEpaper: [12/06]", "Topics: [Lisboa recebe cimeira do clima", "WidgetHolder: [Seja um repórter",
                 "ListWithImagesXPerLine: [Em direto: debate do estado da nação", "CarouselThumbnails: [O país que temos",
                 "WidgetHolder: [Esteja sempre informado", "WidgetHolder: [Quer acompanhar as notícias de Desporto?, SIM]",
-                "WidgetHolder: [ASSINATURA DIGITAL, SAIBA MAIS]", "ListWithImages: [Fotos, Clima, Lisboa recebe cimeira do clima"}) {
-            assertTrue(expected + " in " + shown, shown.contains(expected));
-        }
+                "WidgetHolder: [ASSINATURA DIGITAL, SAIBA MAIS]", "ListWithImages: [Fotos, Clima, Lisboa recebe cimeira do clima"};
+        // a pager row fills its pages on a later layout pass
+        waitFor("every template's content", () -> Arrays.stream(expected).allMatch(items(list).toString()::contains));
         View multimedia = row(list, R.id.picker);
         ((RecyclerView) multimedia.findViewById(R.id.picker)).scrollToPosition(1);
         ShadowLooper.idleMainLooper();
