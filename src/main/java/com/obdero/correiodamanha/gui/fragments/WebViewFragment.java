@@ -86,7 +86,8 @@ public class WebViewFragment extends BaseFragment implements View.OnTouchListene
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        // The URL given to newInstance(String) comes back from the arguments.
+        if (getArguments() != null) mVideoUrl = getArguments().getString(EXTRA_VIDEO_URL, mVideoUrl);
     }
 
     public void setContent(String url, Context context){
