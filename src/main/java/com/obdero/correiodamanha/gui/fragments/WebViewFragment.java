@@ -44,7 +44,7 @@ public class WebViewFragment extends BaseFragment implements View.OnTouchListene
     private IVideoArticleFragment mCallback;
 
     private String DEFAULT_VALUE_USERAGENT = "Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36";
-    private String YOUTUBE_IFRAME_HTML = "<html><head><style>html, body, iframe {margin: 0;height: 100%%;width: 100%%;}</style></head><body><iframe src='http://www.youtube.com/embed/%s?autoplay=1&vq=small' frameborder='0' width='%d' height='%d' allowfullscreen='allowfullscreen' mozallowfullscreen='mozallowfullscreen' msallowfullscreen='msallowfullscreen' oallowfullscreen='oallowfullscreen' webkitallowfullscreen='webkitallowfullscreen'></iframe></body></html>";
+    private String YOUTUBE_IFRAME_HTML = "<html><head><style>html, body, iframe {margin: 0;height: 100%%;width: 100%%;}</style></head><body><iframe src='https://www.youtube.com/embed/%s?autoplay=1&vq=small' frameborder='0' width='%d' height='%d' allowfullscreen='allowfullscreen' mozallowfullscreen='mozallowfullscreen' msallowfullscreen='msallowfullscreen' oallowfullscreen='oallowfullscreen' webkitallowfullscreen='webkitallowfullscreen'></iframe></body></html>";
     private String FACEBOOK_IFRAME_HTML = "<html><head><style>html, body, iframe {margin: 0;height: 100%%;width: 100%%;}</style></head><body><iframe src='%s' frameborder='0' allowfullscreen='allowfullscreen' mozallowfullscreen='mozallowfullscreen' msallowfullscreen='msallowfullscreen' oallowfullscreen='oallowfullscreen' webkitallowfullscreen='webkitallowfullscreen'></iframe></body></html>";
     private String FACEBOOK_IFRAME_SRC = "https://www.facebook.com/plugins/video.php?href=%s&show_text=0&height=%d&width=%d";
 
@@ -383,7 +383,6 @@ public class WebViewFragment extends BaseFragment implements View.OnTouchListene
             int height = (int) (width / 1.7777777777777777);
             String finalUrl = url.replaceAll("&w=[^&]*", "");
             finalUrl = finalUrl.replaceAll("&h=[^&]*", "");
-            finalUrl = finalUrl.replaceAll("https:", "http:");
             return finalUrl;
         }
         return null;
