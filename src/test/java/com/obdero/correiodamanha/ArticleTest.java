@@ -2,6 +2,7 @@ package com.obdero.correiodamanha;
 
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -16,13 +17,16 @@ import com.obdero.correiodamanha.gui.activity.GalleryFragmentActivity;
 import com.obdero.correiodamanha.gui.activity.ImageActivity;
 import com.obdero.correiodamanha.gui.activity.MainActivity;
 import com.obdero.correiodamanha.gui.activity.WebViewActivity;
+import com.obdero.correiodamanha.gui.fragments.WebViewFragment;
 import com.tmall.ultraviewpager.UltraViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -98,6 +102,23 @@ public class ArticleTest extends AppTestBase {
         PDFView pdf = graphic.findViewById(R.id.pdfViewer);
         waitFor("the PDF", () -> pdf.getPageCount() > 0);
         assertEquals(1, pdf.getPageCount());
+    }
+
+    /** J7: a video link plays as given: a secure link stays secure, a YouTube link with a start time embeds its video. */
+    @Test
+    public void videoLinksPlayAsGiven() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertEquals("https://videos.example/incendio.mp4", play(host, "https://videos.example/incendio.mp4").getLastLoadedUrl());
+        String page = play(host, "https://www.youtube.com/watch?v=aBc123&t=30s").getLastLoadData().data;
+        assertTrue(page, page.contains("src='https://www.youtube.com/embed/aBc123?autoplay=1"));
+    }
+
+    /** Shows the link in the video player made by the player's factory. */
+    private static ShadowWebView play(FragmentActivity host, String url) {
+        WebViewFragment player = new WebViewFragment().newInstance(url);
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, player).commitNow();
+        ShadowLooper.idleMainLooper();
+        return Shadows.shadowOf((WebView) player.getView().findViewById(R.id.webview));
     }
 
     @Test

@@ -250,12 +250,12 @@ public class WebViewFragment extends BaseFragment implements View.OnTouchListene
     }
 
     private String extractYoutubeIdFromUrl(String url){
-        // The ID is whatever follows "watch?v=", including any trailing parameters. For example,
-        // "...watch?v=abc&t=5" gives "abc&t=5". A URL without that marker, or with it twice, gives
+        // The ID is what follows "watch?v=", up to any further parameter or fragment. For example,
+        // "...watch?v=abc&t=5" gives "abc". A URL without that marker, or with it twice, gives
         // null, and the page then shows about:blank.
         String elements [] = url.split("watch\\?v=");
         if (elements.length == 2){
-            return elements[1];
+            return elements[1].split("[&#]")[0];
         }
         return null;
     }
