@@ -191,9 +191,10 @@ public class WebViewFragment extends BaseFragment implements View.OnTouchListene
         super.onViewCreated(view, savedInstanceState);
 
         Log.d("MFVM", "WebViewFragment");
-        // The video loads only while mArticle is null. Analytics are skipped after
-        // disableReporting, but the Piwik event is always sent.
-        if (mArticle == null) {
+        // The video loads only on the first creation: the retained WebView that comes back after a
+        // configuration change keeps its page. Analytics are skipped after disableReporting, but
+        // the Piwik event is always sent.
+        if (savedInstanceState == null) {
             generateUrlAndShowVideo(mVideoUrl);
         }
 
