@@ -340,12 +340,11 @@ public class WebViewFragment extends BaseFragment implements View.OnTouchListene
                                             if (url != null) {
                                                 if (callUrlLoading){
                                                     try {
-                                                        // The URL is percent-decoded twice in total, once
-                                                        // before and once after generateVideoUrl, so "%2520"
-                                                        // ends up as a space. Any exception, including a
-                                                        // null result, falls back to about:blank.
+                                                        // The URL is percent-decoded once, before
+                                                        // generateVideoUrl, as in the content path. Any
+                                                        // exception falls back to about:blank.
                                                         String finalUrl = generateVideoUrl(URLDecoder.decode(url, "UTF-8"), mWebView);
-                                                        mWebView.loadUrl(URLDecoder.decode(finalUrl, "UTF-8"));
+                                                        mWebView.loadUrl(finalUrl);
                                                     }catch (Exception e){
                                                         mWebView.loadUrl("about:blank");
                                                     }
