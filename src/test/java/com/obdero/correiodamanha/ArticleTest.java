@@ -23,6 +23,7 @@ import com.tmall.ultraviewpager.UltraViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -102,6 +103,20 @@ public class ArticleTest extends AppTestBase {
         PDFView pdf = graphic.findViewById(R.id.pdfViewer);
         waitFor("the PDF", () -> pdf.getPageCount() > 0);
         assertEquals(1, pdf.getPageCount());
+    }
+
+    /** J7: a gallery that the system rebuilds (rotation) keeps its page, counter, title and close button. */
+    @Test
+    public void aRebuiltGalleryKeepsItsPageAndControls() {
+        MainActivity main = startApp();
+        ActivityController<GalleryFragmentActivity> gallery = Robolectric.buildActivity(GalleryFragmentActivity.class,
+                openMultimedia(main, "As imagens do festival de verão em Lisboa").getIntent()).setup();
+        ((UltraViewPager) gallery.get().findViewById(R.id.photoGalleryPager)).setCurrentItem(1);
+        gallery.recreate();
+        List<String> shown = texts(gallery.get().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("2 / 3", "As imagens do festival de verão em Lisboa")));
+        gallery.get().findViewById(R.id.btnCloseFrame).performClick();
+        assertTrue(gallery.get().isFinishing());
     }
 
     /** J7: a video link plays as given: a secure link stays secure, a YouTube link with a start time embeds its video. */

@@ -118,8 +118,8 @@ public class GalleryFragmentActivity extends FragmentActivity implements PhotoGa
             if (!Singleton.isTablet())
                 setRequestedOrientation(savedInstanceState.getInt("ScreenState"));
 
-            // Reads the extras again, rebuilds the pager and adapter, and returns to the saved
-            // page.
+            // Reads the extras again, sets up the pager and the overlay controls, and returns to the
+            // saved page.
             restoreState(savedInstanceState);
         }
     }
@@ -276,33 +276,14 @@ public class GalleryFragmentActivity extends FragmentActivity implements PhotoGa
         mUrl = getIntent().getExtras().getString("url","");
 
 
-        galleryView = (UltraViewPager) findViewById(R.id.photoGalleryPager);
-        // Uses the same precedence as onCreate: url first, then opening content, then the content
-        // itself.
+        // Uses the same precedence as onCreate: url first (e-paper), then the content, whose
+        // opening content init shows when requested.
         if (mUrl != null && !mUrl.isEmpty()) {
-
-            mAdapter = new GalleryAdapter(
-                    mContext,
-                    mUrl
-            );
-        } else if(isOpeningContent) {
-
-            mAdapter = new GalleryAdapter(
-                    mContext ,
-                    mContent.getOpeningContent(),
-                    mDataType
-            );
-
-        }else {
-
-            mAdapter = new GalleryAdapter(
-                    mContext ,
-                    mContent,
-                    mDataType
-            );
+            initEpaper(mUrl);
+        } else {
+            init();
         }
 
-        galleryView.setAdapter(mAdapter);
         // "ViewPagerIdx" is written by onSaveInstanceState.
         galleryView.setCurrentItem(savedInstanceState.getInt("ViewPagerIdx"));
     }
