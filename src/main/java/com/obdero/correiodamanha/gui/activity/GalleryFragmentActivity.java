@@ -33,23 +33,22 @@ import java.util.HashMap;
 public class GalleryFragmentActivity extends FragmentActivity implements PhotoGalleryListener {
 
     /**
-     * These fields are static, so every instance of this activity shares them and the most recent
-     * onCreate overwrites them.
+     * Each instance keeps its own fields, so a destroyed activity and its views are not held.
      */
-    private static GalleryAdapter mAdapter;
-    private static Context mContext;
-    private static Content mContent;
+    private GalleryAdapter mAdapter;
+    private Context mContext;
+    private Content mContent;
 
-    private static TextView mCounter;
-    private static TextView mTitle;
-    private static TextView mDescr;
-    private static Button mShareBtn, mBtnClose;
-    private static FrameLayout mBtnCloseFrame;
+    private TextView mCounter;
+    private TextView mTitle;
+    private TextView mDescr;
+    private Button mShareBtn, mBtnClose;
+    private FrameLayout mBtnCloseFrame;
 
-    private static UltraViewPager galleryView;
-    private static String mDataType;
-    private static String mUrl;
-    private static Boolean isOpeningContent;
+    private UltraViewPager galleryView;
+    private String mDataType;
+    private String mUrl;
+    private Boolean isOpeningContent;
 
     /**
      * The last page index passed to reportPageChange. Because -1 is never a page, the first
