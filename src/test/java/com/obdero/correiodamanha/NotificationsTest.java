@@ -19,11 +19,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import closer.com.notiflib.activity.WebViewActivity;
 
@@ -32,7 +34,7 @@ import static org.junit.Assert.assertNull;
 
 public class NotificationsTest extends AppTestBase {
 
-    /** J21: a push data message → notification; tapping it opens the article in MainActivity and reports the click. */
+    /** J21: a push data message → notification; tapping it opens the article in MainActivity, reports the click and runs the session's updates. */
     @Test
     public void pushOpensTheArticleAndReportsTheClick() {
         Map<String, String> data = new HashMap<>();
@@ -51,6 +53,8 @@ public class NotificationsTest extends AppTestBase {
         MainActivity first = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
         MainActivity main = next(next(first, SplashActivity.class), MainActivity.class);
         waitFor("the article", () -> texts(main.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("O Conselho de Ministros aprovou")));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // a session opened from a push counts new items too
+        waitFor("the new-content count", () -> backend.requests().contains("POST /newcontents"));
         waitFor("the click report", () -> backend.notifications().clicks().size() == 1);
         assertEquals("push-77", backend.notifications().clicks().get(0).get("PushID").getAsString());
     }

@@ -154,6 +154,7 @@ public class MainActivity extends BaseActivity implements MainViewModel.Listener
         if (getIntent() != null) {
             if (getIntent().hasExtra(EXTRA_FROM_SPLASH) && getIntent().hasExtra(EXTRA_PAYLOAD)) {
                 getIntent().removeExtra(EXTRA_FROM_SPLASH);
+                init();
                 goToArticle(getIntent());
                 PiwikUtils.sendData("Acesso", "Push");
                 return;
