@@ -47,10 +47,10 @@ public class StartTest extends AppTestBase {
         waitFor("the homepage", () -> texts(main.getWindow().getDecorView()).contains("Lisboa recebe cimeira do clima"));
     }
 
-    /** J2: a configured version above 4.3.2 → update dialog; "Continuar" goes on to the homepage. */
+    /** J2: a configured version above 4.3.2 (4.3.10: compared as numbers) → update dialog; "Continuar" goes on to the homepage. */
     @Test
     public void newerVersionShowsUpdateDialogAndContinuarGoesOn() {
-        version().addProperty("Version", "4.4.0");
+        version().addProperty("Version", "4.3.10");
         SplashActivity splash = launchSplash();
         AlertDialog dialog = updateDialog(splash);
         assertTrue(backend.requests().toString(), !backend.requests().contains("GET /feed/inicio"));

@@ -276,9 +276,18 @@ public class SplashActivity extends BaseActivity implements SplashViewModel.List
     {
         Version version = Singleton.getInstance().getVersion();
 
-        // The comparison is on strings. When the configured version sorts after "4.3.2", the
-        // update dialog is shown and homepage loading is left to it via the view model.
-        if ("4.3.2".compareTo(version.version.toString()) < 0)
+        // The versions are compared part by part as numbers (a longer run of digits is the larger
+        // number), so "4.3.10" is above "4.3.2"; a missing part counts as 0. When the configured
+        // version is above "4.3.2", the update dialog is shown and homepage loading is left to it
+        // via the view model.
+        String[] current = "4.3.2".split("\\."), configured = version.version.toString().split("\\.");
+        int order = 0;
+        for (int i = 0; order == 0 && i < Math.max(current.length, configured.length); i++)
+        {
+            String a = i < current.length ? current[i] : "0", b = i < configured.length ? configured[i] : "0";
+            order = a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
+        }
+        if (order < 0)
         {
             UpdateVersionDialogFragment updateDialog = new UpdateVersionDialogFragment();
             // Not cancelable, so the dialog cannot be dismissed without one of its own actions.
