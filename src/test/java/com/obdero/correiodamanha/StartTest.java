@@ -1,6 +1,7 @@
 package com.obdero.correiodamanha;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
@@ -12,12 +13,18 @@ import com.obdero.correiodamanha.gui.activity.MainActivity;
 import com.obdero.correiodamanha.gui.activity.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 public class StartTest extends AppTestBase {
@@ -45,6 +52,22 @@ public class StartTest extends AppTestBase {
         reload.performClick();
         MainActivity main = next(splash, MainActivity.class);
         waitFor("the homepage", () -> texts(main.getWindow().getDecorView()).contains("Lisboa recebe cimeira do clima"));
+    }
+
+    /** J1: leaving the splash while it waits to close starts nothing afterwards. */
+    @Test
+    public void leavingTheSplashBeforeItClosesStartsNothing() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.obdero.correiodamanha", SplashActivity.class.getName());
+        ShadowChoreographer.setPaused(true); // frames wait for the clock: the progress animation doesn't run its second at once
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        waitFor("the splash ad", () -> splash.get().findViewById(R.id.closeAdButton).getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // no ad: the splash waits a second to close
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        for (Intent i; (i = Shadows.shadowOf(splash.get()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(MainActivity.class.getName(), i.getComponent().getClassName());
+        }
     }
 
     /** J2: a configured version above 4.3.2 (4.3.10: compared as numbers) → update dialog; "Continuar" goes on to the homepage. */

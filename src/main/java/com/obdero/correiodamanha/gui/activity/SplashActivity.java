@@ -232,6 +232,14 @@ public class SplashActivity extends BaseActivity implements SplashViewModel.List
     }
 
     @Override
+    protected void onDestroy()
+    {
+        // A close still pending would start MainActivity from a splash that is gone.
+        stopCloseTimer();
+        super.onDestroy();
+    }
+
+    @Override
     public void showAd(String adType, int[] supportedTypes)
     {
     }
