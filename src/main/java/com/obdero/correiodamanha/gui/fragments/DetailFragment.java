@@ -505,7 +505,7 @@ public class DetailFragment extends BaseFragment implements DetailViewModel.Deta
     @Override
     protected HashMap<String, String> getChartbeatScreenData() {
         HashMap<String, String> parameters = new HashMap<>();
-        parameters.put("AUTHOR", AnalyticsController.getChartbeatAreas(mContent));
+        parameters.put("AUTHOR", AnalyticsController.getAuthors(mContent));
         return parameters;
     }
 }
