@@ -134,7 +134,7 @@ public class GalleryFragmentActivity extends FragmentActivity implements PhotoGa
         mDescr = (TextView) findViewById(R.id.descr);
         mShareBtn = (Button) findViewById(R.id.shareBtn);
         mBtnCloseFrame = (FrameLayout) findViewById(R.id.btnCloseFrame);
-        // Finishes through the static mContext, which onCreate has just set to this instance.
+        // Finishes through mContext, which onCreate has just set to this instance.
         mBtnCloseFrame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
