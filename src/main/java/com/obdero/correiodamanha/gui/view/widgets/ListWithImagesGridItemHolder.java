@@ -40,6 +40,8 @@ public class ListWithImagesGridItemHolder extends RecyclerView.ViewHolder {
     public void loadSelf() {
 
         mMain = (ConstraintLayout) this.itemView.findViewById(R.id.container);
+        // A recycled holder still holds the item of its last bind, which is dropped first.
+        mMain.removeAllViews();
 
         View templateItemView = LayoutInflater.from(context).inflate(R.layout.template_listwithimages, mMain, false);
         ListWithImages imagesContentHolder = new ListWithImages(templateItemView, context, mType);
