@@ -101,9 +101,7 @@ public class Timeline extends RecyclerView.ViewHolder {
         }
 
         // Only the first item shows the day label; the rest rely on the hour labels.
-        if(!firstItem){
-            mDay.setVisibility(View.GONE);
-        }
+        mDay.setVisibility(firstItem ? View.VISIBLE : View.GONE);
 
         mDay.setText(getDate(false));
         mLblHour.setText(getDate(true));
