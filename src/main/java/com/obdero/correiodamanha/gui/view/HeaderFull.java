@@ -241,7 +241,7 @@ public class HeaderFull extends RelativeLayout {
 		    });
 	    }
         // The runnable reposts itself, so the upload animation repeats every 10 s. Only
-        // removeCallbacks on anim with mAsyncTask ends the cycle.
+        // removeCallbacks on anim with mAsyncTask ends the cycle, as onDetachedFromWindow does.
         if (mContext instanceof MainActivity){
             Animation animation = AnimationUtils.loadAnimation(mContext,R.anim.upload_animation_slide_up);
             // replays the upload icon animation and reschedules itself
@@ -263,6 +263,16 @@ public class HeaderFull extends RelativeLayout {
             }
         });
 
+    }
+
+    /**
+     * The header leaves its window when its activity is destroyed, so the upload animation stops
+     * reposting itself then.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        anim.removeCallbacks(mAsyncTask);
     }
 
     /**
