@@ -281,14 +281,23 @@ public class MenuControl extends RelativeLayout {
             mLblBelowImg.setText(Html.fromHtml(mMenu.bottomText));// or for older api
         }
 
-        // Only bottom-mode controls subscribe to configuration updates.
+        // Only bottom-mode controls subscribe to configuration updates, until they leave the
+        // window with their activity (onDetachedFromWindow).
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
      * Reloads the cover from the first menu that has a secondLine and stops there. If no menu
-     * matches, the cover is left unchanged. The lookup starts from the root view, so it uses the
-     * first imgCover found anywhere in the window.
+     * matches, the cover is left unchanged. Only bottom-mode controls subscribe, so the cover
+     * reloaded is this control's own imgCover.
      */
     @Subscribe
     public void onEvent(ConfigurationUpdateEvent event) {
@@ -302,7 +311,7 @@ public class MenuControl extends RelativeLayout {
                 Content c = new Content();
                 c.setImages(m.images);
                 String url = CommonMapper.getBestImagePath(width, height, c, 0);
-                UiUtils.LoadImage(getContext(), url, (ImageView) getRootView().findViewById(R.id.imgCover));
+                UiUtils.LoadImage(getContext(), url, (ImageView) findViewById(R.id.imgCover));
                 Log.i("MFVM", "UPDATED COVER");
                 return;
             }
