@@ -316,6 +316,8 @@ public class WidgetHolder extends RecyclerView.ViewHolder
                 itemView.setVisibility(View.GONE);
                 return;
             }
+            // An earlier bind that found no ad hid the row, so it is shown again here.
+            itemView.setVisibility(View.VISIBLE);
 
             String path = ad.path;
 
@@ -530,9 +532,9 @@ public class WidgetHolder extends RecyclerView.ViewHolder
         if(ct == null)
             return;
 
-        final Set<String> selectedChannel = Preferences.getSelectedChannels(context);
+        final Set<String> selectedChannel = new HashSet<>(Preferences.getSelectedChannels(context));
         // Channels and keywords are merged so an area matching either counts as already followed.
-        // addAll needs the returned set to be mutable.
+        // The merge goes into a copy, since the stored set must not be changed in place.
         selectedChannel.addAll(Preferences.getSelectedKeywords(context));
         final Set<String> newAreas = new HashSet<>();
 
@@ -546,10 +548,12 @@ public class WidgetHolder extends RecyclerView.ViewHolder
                     newAreas.add(area.getName());
             }
             // Visibility is set explicitly because a recycled holder may have been collapsed by a
-            // previous tap.
+            // previous tap, or had its button and label hidden by an earlier bind.
             if(newAreas.size() > 0){
 
                 itemView.setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.suggestedButton).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.suggestedLabel).setVisibility(View.VISIBLE);
                 ((TextView)itemView.findViewById(R.id.suggestedLabel)).setText(ct.getTitle());
                 ((Button)itemView.findViewById(R.id.suggestedButton)).setText("SIM");
 
@@ -569,6 +573,8 @@ public class WidgetHolder extends RecyclerView.ViewHolder
             }
         }else if(ct.getTema() != null && !ct.getTema().isEmpty()){
             itemView.setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.suggestedButton).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.suggestedLabel).setVisibility(View.VISIBLE);
             ((TextView)itemView.findViewById(R.id.suggestedLabel)).setText(ct.getTitle());
             ((Button)itemView.findViewById(R.id.suggestedButton)).setText("SIM");
 
