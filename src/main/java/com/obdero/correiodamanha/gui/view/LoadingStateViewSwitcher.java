@@ -41,6 +41,11 @@ public class LoadingStateViewSwitcher extends ViewSwitcher {
     }
 
     public void setLoading(boolean loading) {
+        if (loading) {
+            // Undoes showError, so the spinner shows again in place of the message.
+            mLoadingScreen.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
+            mLoadingScreen.findViewById(R.id.error_message).setVisibility(View.GONE);
+        }
         setDisplayedChild(loading? 0 : 1);
     }
 

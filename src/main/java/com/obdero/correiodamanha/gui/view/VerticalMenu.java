@@ -13,6 +13,7 @@ import android.support.design.widget.Snackbar;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -101,7 +102,7 @@ public class VerticalMenu extends RelativeLayout implements SearchViewModel.Sear
 
         svm = new SearchViewModel(getContext(), VerticalMenu.this);
 
-        mSearchBox.setImeActionLabel("Pesquisar", KeyEvent.KEYCODE_ENTER);
+        mSearchBox.setImeActionLabel("Pesquisar", EditorInfo.IME_ACTION_SEARCH);
 
         mSearchBox.setOnKeyListener(new OnKeyListener() {
 

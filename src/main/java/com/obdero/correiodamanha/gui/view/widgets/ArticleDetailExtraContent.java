@@ -189,9 +189,12 @@ public class ArticleDetailExtraContent extends ConstraintLayout implements Detai
                 });
 
                 // ViewPager sends no onPageSelected for the initial page, so the first caption is
-                // set here. mImages must hold at least one image.
-                mImageDescr.setVisibility(VISIBLE);
-                mImageDescr.setText(mImages.get(0).getTitle());
+                // set here, by the same rule. mImages must hold at least one image.
+                if (mImages.get(0).getTitle() != null && !mImages.get(0).getTitle().isEmpty()) {
+                    mImageDescr.setVisibility(VISIBLE);
+                    mImageDescr.setText(mImages.get(0).getTitle());
+                } else
+                    mImageDescr.setVisibility(GONE);
                 break;
             case "sondagens":
                 mVoteCnt.setVisibility(VISIBLE);

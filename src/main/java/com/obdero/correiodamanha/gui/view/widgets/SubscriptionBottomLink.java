@@ -37,13 +37,15 @@ public class SubscriptionBottomLink extends RecyclerView.ViewHolder {
     }
 
     /**
-     * setContent must be called first. The background is changed only for a non-empty colour
-     * string; Color.parseColor throws on a string it cannot parse.
+     * setContent must be called first. A non-empty colour string sets the background, and any
+     * other clears it; Color.parseColor throws on a string it cannot parse.
      */
     public void loadSelf(){
         mLbl.setText(mContent.getTitle());
         if(mContent.getBackgroundColor() != null && !mContent.getBackgroundColor().isEmpty())
             itemView.setBackgroundColor(Color.parseColor(mContent.getBackgroundColor()));
+        else
+            itemView.setBackground(null);
         // The listener reads mContent at click time, so it opens the URL of the most recent
         // setContent.
         itemView.setOnClickListener(new View.OnClickListener() {
