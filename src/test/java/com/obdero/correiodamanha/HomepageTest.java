@@ -1,13 +1,16 @@
 package com.obdero.correiodamanha;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ToggleButton;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -15,12 +18,15 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.obdero.cmbusiness.dal.Preferences;
 import com.obdero.cmbusiness.viewmodel.main.UserViewModel;
 import com.obdero.correiodamanha.gui.activity.GalleryFragmentActivity;
 import com.obdero.correiodamanha.gui.activity.MainActivity;
 import com.obdero.correiodamanha.gui.fragments.ColumnistsFragment;
+import com.obdero.correiodamanha.gui.view.HeaderFull;
 import com.obdero.correiodamanha.gui.viewmodel.MenuControl;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -172,6 +178,9 @@ public class HomepageTest extends AppTestBase {
     @Test
     public void theHourlyConfigurationRefreshReloadsTheDrawerCover() {
         MainActivity main = startApp();
+        ImageView cover = find(main.findViewById(R.id.verticalMenu), MenuControl.class, m -> m.getMenu().secondLine != null).findViewById(R.id.imgCover);
+        waitFor("the cover", () -> cover.getDrawable() != null);
+        Drawable first = cover.getDrawable();
         JsonObject sizes = backend.configuration().getAsJsonArray("Menu").get(7).getAsJsonObject()
                 .getAsJsonArray("Images").get(0).getAsJsonObject().getAsJsonObject("Sizes");
         sizes.addProperty("img_200x250", "{base}img/capa2_200x250.png");
@@ -179,8 +188,33 @@ public class HomepageTest extends AppTestBase {
         ShadowLooper.idleMainLooper(59, TimeUnit.MINUTES);
         assertEquals(1, backend.requests().stream().filter("GET /configuration"::equals).count());
         ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
-        waitFor("the new cover", () -> backend.requests().stream().anyMatch(r -> r.startsWith("GET /img/capa2_")));
+        waitFor("the new cover", () -> backend.requests().stream().anyMatch(r -> r.startsWith("GET /img/capa2_"))
+                && cover.getDrawable() != null && cover.getDrawable() != first);
         assertEquals(2, backend.requests().stream().filter("GET /configuration"::equals).count());
+    }
+
+    @Test
+    public void aSuggestedThemeAsksAgainOnceItsSectionIsNoLongerFollowed() {
+        MainActivity main = startApp();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        Preferences.addRemoveSelectedChannels(main, "Desporto", true);
+        assertFalse(texts(rebound(list, R.id.suggestedButton)).contains("SIM"));
+        Preferences.addRemoveSelectedChannels(main, "Desporto", false);
+        assertEquals("[Quer acompanhar as notícias de Desporto?, SIM]", texts(rebound(list, R.id.suggestedButton)).toString());
+    }
+
+    @Test
+    public void aRecreatedMainScreenLetsGoOfItsOldHeaderAndDrawer() throws Exception {
+        MainActivity main = startApp();
+        HeaderFull header = main.findViewById(R.id.headerMainAb);
+        MenuControl cover = find(main.findViewById(R.id.verticalMenu), MenuControl.class, m -> m.getMenu().secondLine != null);
+        main.recreate();
+        ShadowLooper.idleMainLooper();
+        Field handler = HeaderFull.class.getDeclaredField("anim"), animation = HeaderFull.class.getDeclaredField("mAsyncTask");
+        handler.setAccessible(true);
+        animation.setAccessible(true);
+        assertFalse(((Handler) handler.get(header)).hasCallbacks((Runnable) animation.get(header)));
+        assertFalse(EventBus.getDefault().isRegistered(cover));
     }
 
     /** What each row of a list shows ("Holder: [texts]"), laid out one row after another. */
@@ -193,6 +227,13 @@ public class HomepageTest extends AppTestBase {
             if (h != null) out.add(h.getClass().getSimpleName() + ": " + texts(h.itemView));
         }
         return out;
+    }
+
+    /** That row after the list went to its end and back, so the row was bound again. */
+    private static View rebound(RecyclerView list, int id) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        return row(list, id);
     }
 
     /** The first row of the list that holds a view with this id, scrolled into sight. */
