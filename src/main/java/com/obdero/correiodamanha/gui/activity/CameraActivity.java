@@ -230,7 +230,7 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
                 } else {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                         String[] permissionArray = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-                        // Code 2: onRequestPermissionsResult opens the picker.
+                        // Code 2: onRequestPermissionsResult opens the picker once access is granted.
                         requestPermissions(permissionArray, 2);
                     }
                 }
@@ -270,7 +270,7 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
                 int videoCount = 0;
                 for (String singleName : mFilePaths) {
                     String fileName = URLConnection.guessContentTypeFromName(singleName);
-                    if (fileName.startsWith("video")) {
+                    if (fileName != null && fileName.startsWith("video")) {
                         videoCount++;
 
                     }
@@ -374,6 +374,12 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
             }
             break;
             case 2: {
+                // Refused: the picker is not opened, and the preview stopped for it starts again,
+                // as when the picker is cancelled.
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    if (mCamera != null && !mCamera.isStarted()) mCamera.start();
+                    break;
+                }
                 Matisse.from(CameraActivity.this)
                         .choose(MimeType.ofAll(), false)
                         .theme(R.style.Matisse_Dracula)
@@ -770,7 +776,7 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
         List<Image> images = new ArrayList<>();
         for (String singleName : mFilePaths) {
             String fileName = URLConnection.guessContentTypeFromName(singleName);
-            if (fileName.startsWith("video")) {
+            if (fileName != null && fileName.startsWith("video")) {
                 content.setSource("file://" + singleName);
             } else {
                 Image cmImage = new Image();
@@ -928,7 +934,7 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
         for (String name : fileNames) {
             if (mFilePaths.contains(name)) continue;
             String fileName = URLConnection.guessContentTypeFromName(name);
-            if (fileName.startsWith("video")) {
+            if (fileName != null && fileName.startsWith("video")) {
                 addedNewVideo = true;
                 if (!hadVideo) {
                     if (videoAdded) {
@@ -956,7 +962,7 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
     private Boolean hasVideoFiles(List<String> fileNames) {
         for (String name : fileNames) {
             String fileName = URLConnection.guessContentTypeFromName(name);
-            if (fileName.startsWith("video")) {
+            if (fileName != null && fileName.startsWith("video")) {
                 return true;
             }
         }
@@ -986,10 +992,10 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
         for (String singleName : mFilePaths) {
             View thumbnail = LayoutInflater.from(this).inflate(R.layout.thumb_eu_reporter, mThumbCnt, false);
             String fileName = URLConnection.guessContentTypeFromName(singleName);
-            if (fileName.startsWith("image")) {
+            if (fileName != null && fileName.startsWith("image")) {
                 Glide.with(this).load(singleName).thumbnail(0.2f).into((ImageView) thumbnail.findViewById(R.id.thumbImg));
 
-            } else if (fileName.startsWith("video")) {
+            } else if (fileName != null && fileName.startsWith("video")) {
 
                 thumbnail.findViewById(R.id.logoVideo).setVisibility(View.VISIBLE);
                 Glide.with(this).load(singleName).asBitmap().thumbnail(0.2f).into((ImageView) thumbnail.findViewById(R.id.thumbImg));
