@@ -48,13 +48,19 @@ public class ColumnistsFragment extends BaseFragment implements HomepageViewMode
 
 	public void setContent(Content content) {
 		this.mContent = content;
+		// Kept in the arguments too, which the system gives back to a fragment it rebuilds.
+		if (getArguments() == null) setArguments(new Bundle());
+		getArguments().putParcelable("content", content);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// setContext and setContent must both be called before the fragment is created, since this
-		// reads both fields.
+		// setContent must be called before the fragment is created. A fragment the system rebuilds
+		// (rotation, process restore) gets no setter calls, so the content is read back from the
+		// arguments and the context is the host activity.
+		mContent = getArguments().getParcelable("content");
+		mContext = getActivity();
 		mViewModel = new HomepageViewModel(mContext, this);
 		mViewModel.loadColumnists(mContent.getLinkArea());
 	}

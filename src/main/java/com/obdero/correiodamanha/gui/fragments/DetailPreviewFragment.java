@@ -31,11 +31,18 @@ public class DetailPreviewFragment extends BaseFragment {
 
     public void setContent(Content mContent) {
         this.mContent = mContent;
+        // Kept in the arguments too, which the system gives back to a fragment it rebuilds.
+        if (getArguments() == null) setArguments(new Bundle());
+        getArguments().putParcelable("content", mContent);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A fragment the system rebuilds (rotation, process restore) gets no setter calls, so the
+        // content is read back from the arguments and the context is the host activity.
+        mContent = getArguments().getParcelable("content");
+        mContext = getActivity();
     }
 
 
@@ -59,8 +66,8 @@ public class DetailPreviewFragment extends BaseFragment {
         // Clearing first leaves the preview as the only child of the container.
         mLinCont.removeAllViews();
 
-        // mContext is used for inflation here, so setContext must be called before the view is
-        // created. Likewise, setContent must be called first, or the preview gets a null content.
+        // mContext is used for inflation here; onCreate has set it to the host activity. setContent
+        // must be called first, or the preview gets a null content.
         ArticleDetail articleDetail = new ArticleDetail(View.inflate(mContext, R.layout.article_detail, null), mContext);
         articleDetail.setContent(this.mContent);
         articleDetail.initViewPreview();

@@ -51,6 +51,11 @@ public class PhotoGalleryFragment extends BaseFragment {
 
     public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+        // A fragment the system rebuilds (rotation, process restore) gets no setter calls, so the
+        // content and its type are read back from the arguments and the context is the host activity.
+        mContent = getArguments().getParcelable("content");
+        contentType = getArguments().getString("contentType");
+        mContext = getActivity();
         init();
 	}
 
@@ -77,7 +82,7 @@ public class PhotoGalleryFragment extends BaseFragment {
         
         this.galleryView = (UltraViewPager) mViewPager.findViewById(R.id.photoGalleryPager);
 
-        // setContent and setContentType must be called before the view is created; mContent is
+        // setContent and setContentType must be called before the fragment is created; mContent is
         // also read directly below.
         mAdapter = new GalleryAdapter(getContext(), mContent, contentType);
         galleryView.setAdapter(mAdapter);
@@ -134,7 +139,7 @@ public class PhotoGalleryFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            // The cast assumes setContext was given a MainActivity. Free rotation is enabled only
+            // The cast assumes the context is a MainActivity. Free rotation is enabled only
             // on phones and only when the gallery becomes visible.
             MainActivity activity = (MainActivity)mContext;
             if (activity!=null&& !Singleton.isTablet())
@@ -189,6 +194,9 @@ public class PhotoGalleryFragment extends BaseFragment {
 
     public void setContentType(String contentType){
         this.contentType = contentType;
+        // Kept in the arguments too, which the system gives back to a fragment it rebuilds.
+        if (getArguments() == null) setArguments(new Bundle());
+        getArguments().putString("contentType", contentType);
     }
 
     /**
@@ -197,5 +205,8 @@ public class PhotoGalleryFragment extends BaseFragment {
 
     public void setContent(Content content){
         this.mContent=content;
+        // Kept in the arguments too, which the system gives back to a fragment it rebuilds.
+        if (getArguments() == null) setArguments(new Bundle());
+        getArguments().putParcelable("content", content);
     }
 }

@@ -53,18 +53,21 @@ public class SettingsNotificationFragment extends BaseFragment implements Settin
     private int mSettingsType = SETTINGS_CUSTOMIZE;
 
     /**
-     * The type goes into a plain field, not the arguments Bundle. An instance rebuilt through the
-     * no-argument constructor therefore starts at SETTINGS_CUSTOMIZE.
+     * The type goes into the field and the arguments Bundle. An instance the system rebuilds
+     * through the no-argument constructor reads it back from the arguments in onAttach.
      */
     public static SettingsNotificationFragment newInstance(int type) {
         SettingsNotificationFragment fragment = new SettingsNotificationFragment();
         fragment.mSettingsType = type;
+        fragment.setArguments(new Bundle());
+        fragment.getArguments().putInt("type", type);
         return fragment;
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mSettingsType = getArguments().getInt("type", SETTINGS_CUSTOMIZE);
     }
 
     @Override

@@ -24,6 +24,17 @@ public class SubmitEuReporterDialogFragment extends DialogFragment {
     private List<String> mFiles;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog the system rebuilds (rotation, process restore) gets no setter calls, and the
+        // model cannot be kept, so it is closed; the report is sent from the form again.
+        if (mContext == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // Use the Builder class for convenient dialog construction

@@ -23,6 +23,17 @@ public class SubscriptionDialogFragment extends DialogFragment {
     private View mView;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog the system rebuilds (rotation, process restore) gets no setter calls, and the
+        // view cannot be kept, so it is closed; the cover asks again when tapped.
+        if (mContext == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // Use the Builder class for convenient dialog construction

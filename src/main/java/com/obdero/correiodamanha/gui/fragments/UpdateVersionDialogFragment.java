@@ -26,6 +26,17 @@ public class UpdateVersionDialogFragment extends DialogFragment {
     private View mView;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog the system rebuilds (rotation, process restore) gets no setter calls, and the
+        // model cannot be kept, so it is closed; the rebuilt splash screen asks again.
+        if (mContext == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // Use the Builder class for convenient dialog construction
