@@ -103,9 +103,10 @@ public class DigitalSubscriptionFragment extends BaseFragment implements Homepag
 
 
 
-        // init resets mData to an empty list, so the first adapter shows nothing until
-        // subscriptions have loaded.
+        // init resets mData to an empty list; generateData fills it from subscriptions already
+        // loaded, as for a view rebuilt without onCreate, else it shows nothing until they load.
         init();
+        generateData();
         mAdapter = new HomePageAdapter(mData,getContext(), this, mViewModel);
         mRecyclerView.setAdapter(mAdapter);
 
