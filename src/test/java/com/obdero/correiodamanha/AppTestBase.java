@@ -19,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -90,6 +92,14 @@ public abstract class AppTestBase {
             return false;
         });
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** The activity rebuilt as on a rotation: its state saved, then a new one created from that state. */
+    public static <T extends Activity> T recreate(T activity) {
+        ActivityController<T> controller = ReflectionHelpers.getField(Shadows.shadowOf(activity), "controller");
+        T rebuilt = controller.recreate().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return rebuilt;
     }
 
     /** Launcher start to MainActivity showing the homepage. */

@@ -34,6 +34,7 @@ import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The homepage, its sections and the widgets around it, as a reader uses them. */
@@ -120,6 +121,24 @@ public class HomepageTest extends AppTestBase {
         PDFView pdf = pages.findViewById(R.id.pdfViewer);
         waitFor("the pages", () -> pdf.getPageCount() == 1 && pdf.getVisibility() == View.VISIBLE);
         assertTrue(backend.requests().stream().anyMatch(r -> r.matches("GET /epaper/tok-ana-5a1f/\\w+/20250612")));
+    }
+
+    @Test
+    public void theSubscriptionDialogAndAColumnistPageOutliveARotation() {
+        MainActivity first = startApp();
+        row(first.findViewById(R.id.recyclerView), R.id.imgCoverCarousel).findViewById(R.id.imgCoverCarousel).performClick();
+        waitFor("the subscription dialog", () -> first.getSupportFragmentManager().findFragmentByTag("SubscriptionDialog") != null);
+        MainActivity main = recreate(first);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("SubscriptionDialog"));
+
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        waitFor("the homepage", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 5);
+        ViewGroup columnists = row(list, R.id.lblName).findViewById(R.id.picker);
+        find(columnists, View.class, v -> v.getParent() == columnists && texts(v).contains("Maria Antunes")).performClick();
+        waitFor("the columnist page", () -> main.getSupportFragmentManager().findFragmentById(R.id.detailHolder) instanceof ColumnistsFragment);
+        View holder = recreate(main).findViewById(R.id.detailHolder);
+        waitFor("her articles", () -> holder.findViewById(R.id.recyclerView) != null
+                && items(holder.findViewById(R.id.recyclerView)).toString().contains("Cidades para quem lá vive"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
@@ -96,6 +97,46 @@ public class ReporterTest extends AppTestBase {
             assertNull(ShadowDialog.getLatestDialog());
         }
         assertTrue(backend.reports().isEmpty());
+    }
+
+    @Test
+    public void theGalleryNeedsStorageAccessAndTakesAFileOfAnyName() {
+        CameraActivity camera = openReporter();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        camera.findViewById(R.id.btnOpenGallery).performClick();
+        assertEquals(2, Shadows.shadowOf(camera).getLastRequestedPermission().requestCode);
+        Shadows.shadowOf(camera).clearNextStartedActivities();
+        camera.onRequestPermissionsResult(2, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(Shadows.shadowOf(camera).getNextStartedActivity());
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        camera.findViewById(R.id.btnOpenGallery).performClick();
+        Intent picker = Shadows.shadowOf(camera).getNextStartedActivity();
+        File notes = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "notas");
+        Shadows.shadowOf(camera).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(notes.getAbsolutePath()))));
+        waitFor("the picked file's thumbnail", () -> thumbs(camera) == 1);
+    }
+
+    @Test
+    public void thePreviewAndTheSendDialogOutliveARotation() {
+        CameraActivity first = openReporter();
+        first.findViewById(R.id.btnClose).performClick();
+        fill(first, "Maria Sousa", "Nazaré", "maria@exemplo.pt", "Ondas gigantes na praia do Norte");
+        first.findViewById(R.id.previewBtn).performClick();
+        waitFor("the preview", () -> texts(first.findViewById(R.id.previewHolder)).contains("Ondas gigantes na praia do Norte"));
+        CameraActivity previewed = recreate(first);
+        assertTrue(texts(previewed.findViewById(R.id.previewHolder)).contains("Ondas gigantes na praia do Norte"));
+
+        previewed.findViewById(R.id.btnSubmitReporter).performClick();
+        waitFor("the dialog", () -> previewed.getSupportFragmentManager().findFragmentByTag("UploadDialog") != null);
+        CameraActivity camera = recreate(previewed);
+        assertNull(camera.getSupportFragmentManager().findFragmentByTag("UploadDialog"));
+        camera.findViewById(R.id.btnSubmitReporter).performClick();
+        waitFor("the dialog", () -> camera.getSupportFragmentManager().findFragmentByTag("UploadDialog") != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the report to be sent", camera::isFinishing);
+        assertEquals("Maria Sousa", backend.reports().get(0).get("Name").getAsString());
     }
 
     private CameraActivity openReporter() {

@@ -60,6 +60,18 @@ public class StartTest extends AppTestBase {
         waitFor("the homepage", () -> texts(main.getWindow().getDecorView()).contains("Lisboa recebe cimeira do clima"));
     }
 
+    /** J2: the dialog rebuilt on a rotation is closed, the rebuilt splash asks again, and "Continuar" goes on. */
+    @Test
+    public void updateDialogAfterARotationStillGoesOn() {
+        version().addProperty("Version", "4.4.0");
+        SplashActivity first = launchSplash();
+        updateDialog(first);
+        SplashActivity splash = recreate(first);
+        updateDialog(splash).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        MainActivity main = next(splash, MainActivity.class);
+        waitFor("the homepage", () -> texts(main.getWindow().getDecorView()).contains("Lisboa recebe cimeira do clima"));
+    }
+
     /** J2: a blocking version offers only "Actualizar", which opens the store and closes the splash. */
     @Test
     public void blockingVersionOnlyUpdates() {

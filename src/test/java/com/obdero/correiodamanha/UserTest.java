@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -196,6 +197,27 @@ public class UserTest extends AppTestBase {
         waitFor("the refused receipt", () -> texts(decor).contains("Não foi possível concluir a compra."));
         assertTrue(requested("/purchase"));
         assertFalse(UserViewModel.isSubscriptionsActive(main) || Singleton.getInstance().isUserPremium());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void rebuiltOffersAndAlertsScreensKeepWhatTheyShow() {
+        MainActivity first = startApp();
+        View holder = first.findViewById(R.id.detailHolder);
+        assertTrue(deepLink(first, "tok-rui-7c2e"));
+        openPreferences(first);
+        tap(holder, "Assinar");
+        waitFor("the offers", () -> texts(holder).contains("Escolha a sua assinatura"));
+        Fragment offers = first.getSupportFragmentManager().findFragmentByTag("SaibaMais");
+        first.getSupportFragmentManager().beginTransaction().detach(offers).commitNow();
+        first.getSupportFragmentManager().beginTransaction().attach(offers).commitNow();
+        waitFor("the offers again", () -> texts(holder).contains("Escolha a sua assinatura"));
+
+        first.onBackPressed();
+        tap(holder, "Notificações");
+        waitFor("the alerts screen", () -> texts(holder).toString().contains("PERSONALIZE AS NOTIFICAÇÕES"));
+        View rebuilt = recreate(first).findViewById(R.id.detailHolder);
+        waitFor("the alerts screen again", () -> texts(rebuilt).toString().contains("PERSONALIZE AS NOTIFICAÇÕES"));
     }
 
     /** Here, as on a phone without the Play Store, Play Core can't bind its review service. */
