@@ -67,7 +67,11 @@ public class StartTest extends AppTestBase {
         SplashActivity first = launchSplash();
         updateDialog(first);
         SplashActivity splash = recreate(first);
-        updateDialog(splash).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        updateDialog(splash);
+        // The first one added is the dialog the user saw through the rotation.
+        DialogFragment shown = (DialogFragment) splash.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "UpdateDialog".equals(f.getTag())).findFirst().get();
+        ((AlertDialog) shown.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         MainActivity main = next(splash, MainActivity.class);
         waitFor("the homepage", () -> texts(main.getWindow().getDecorView()).contains("Lisboa recebe cimeira do clima"));
     }
