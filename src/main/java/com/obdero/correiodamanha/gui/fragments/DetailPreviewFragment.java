@@ -105,7 +105,7 @@ public class DetailPreviewFragment extends BaseFragment {
     @Override
     protected HashMap<String, String> getChartbeatScreenData() {
         HashMap<String, String> parameters = new HashMap<>();
-        parameters.put("AUTHOR", AnalyticsController.getChartbeatAreas(mContent));
+        parameters.put("AUTHOR", AnalyticsController.getAuthors(mContent));
         return parameters;
     }
 }
