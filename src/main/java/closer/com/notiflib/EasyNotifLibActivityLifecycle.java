@@ -135,7 +135,7 @@ public class EasyNotifLibActivityLifecycle implements Application.ActivityLifecy
         //If a time period has passed
         if (SharedPreferencesUtils.needToGetInAppMessages(pCurrentActivity)) {
             // No timer is pending on this path. Both fetch callbacks schedule the next one when
-            // the request ends.
+            // the request ends, if the activity's class is still resumed.
             mCustomRunnable = null;
             fetchInAppMessages(pCurrentActivity);
         } else {
@@ -157,7 +157,8 @@ public class EasyNotifLibActivityLifecycle implements Application.ActivityLifecy
     }
 
     /**
-     * Both the success and the error path reschedule, so polling continues after every response.
+     * Both the success and the error path reschedule while the activity's class is still resumed,
+     * so polling continues after every response and stops once it has paused.
      */
     private void fetchInAppMessages(final Activity pCurrentActivity) {
         EasyNotificationClient.getInAppMessage(pCurrentActivity, Constants.SIMPLE_DATE_FORMAT.format(new Date()), new IInAppMessages() {
@@ -175,13 +176,17 @@ public class EasyNotifLibActivityLifecycle implements Application.ActivityLifecy
                     pCurrentActivity.startActivity(yStartIntent);
                 }
 
-                scheduleInAppMessages(pCurrentActivity);
+                if (EasyNotifLibActivityLifecycle.this.isOnForground(pCurrentActivity)) {
+                    scheduleInAppMessages(pCurrentActivity);
+                }
             }
 
             @Override
             public void onInAppMessagesError() {
                 Log.e(TAG, "InAppReceived error");
-                scheduleInAppMessages(pCurrentActivity);
+                if (EasyNotifLibActivityLifecycle.this.isOnForground(pCurrentActivity)) {
+                    scheduleInAppMessages(pCurrentActivity);
+                }
             }
         });
     }

@@ -19,13 +19,18 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import closer.com.notiflib.activity.WebViewActivity;
+import closer.com.notiflib.utils.Constants;
+import closer.com.notiflib.utils.SharedPreferencesUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -83,5 +88,21 @@ public class NotificationsTest extends AppTestBase {
         waitFor("the registration at login", () -> registrations.size() == 2);
         assertEquals("1001", registrations.get(1).get("AppUserID").getAsString());
         assertEquals(registrations.get(0).get("DeviceID"), registrations.get(1).get("DeviceID"));
+    }
+
+    /** J22: a screen that pauses while its in-app request is out stops polling; resuming it polls again. */
+    @Test
+    public void inAppPollingStopsWhileTheScreenIsPaused() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).create().start().postCreate(null).resume();
+        splash.pause();
+        waitFor("the in-app answer", () -> !SharedPreferencesUtils.needToGetInAppMessages(splash.get()));
+        ShadowLooper.idleMainLooper(Constants.REFRESH_PERIOD, TimeUnit.MILLISECONDS);
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("a second", () -> System.currentTimeMillis() > end);
+        assertEquals(1, backend.notifications().inAppRequests().size());
+
+        splash.resume();
+        ShadowLooper.idleMainLooper(Constants.REFRESH_PERIOD, TimeUnit.MILLISECONDS);
+        waitFor("the next in-app request", () -> backend.notifications().inAppRequests().size() == 2);
     }
 }
