@@ -38,11 +38,16 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,6 +129,24 @@ public class UserTest extends AppTestBase {
         tap(holder, "Comboios");
         waitFor("the keyword alert removed", () -> !alerts().contains("Comboios/"));
         assertEquals(Arrays.asList("Futebol/"), alerts());
+    }
+
+    /** J12: a keyword chip's change is stored for the next start; an alert list that fails to refresh keeps the one the app had. */
+    @Test
+    public void keywordChipsAreStoredAndAFailedAlertRefreshKeepsTheAlerts() {
+        backend.configuration().getAsJsonArray("ExternalServices").get(10).getAsJsonObject().addProperty("Url", "{base}missing?token=@LoginToken");
+        MainActivity main = startApp();
+        View holder = main.findViewById(R.id.detailHolder);
+        assertTrue(deepLink(main, "tok-rui-7c2e"));
+        openArticle(main);
+        tap(holder, "Comboios");
+        waitFor("the keyword stored and the failed refresh", () -> storedKeywords(main).contains("Comboios") && requested("/missing"));
+        tap(holder, "Comboios");
+        waitFor("the keyword's removal stored", () -> !storedKeywords(main).contains("Comboios"));
+        main.findViewById(R.id.btnBackDetail).performClick();
+        waitFor("the homepage", () -> texts(main.findViewById(R.id.recyclerViewFragment)).contains(TITLE));
+        openArticle(main);
+        assertTrue(texts(holder).contains("Comboios"));
     }
 
     @Test
@@ -220,6 +243,18 @@ public class UserTest extends AppTestBase {
             out.add(alert.get("AlertText").getAsString() + "/" + (alert.has("ExternalID") ? alert.get("ExternalID").getAsString() : ""));
         }
         return out;
+    }
+
+    /** The keywords as written to the preferences file, which the next start reads. */
+    private static String storedKeywords(MainActivity main) {
+        File file = new File(main.getDataDir(), "shared_prefs/" + main.getPackageName() + "_preferences.xml");
+        try {
+            Matcher set = Pattern.compile("<set name=\"PREF_SELECTED_KEYWORDS\">(.*?)</set>", Pattern.DOTALL)
+                    .matcher(file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "");
+            return set.find() ? set.group(1) : "";
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void openArticle(MainActivity main) {

@@ -245,14 +245,14 @@ public class Preferences {
 
     public static void addRemoveSelectedKeywords(Context context, String channelId, boolean selected) {
         SharedPreferences.Editor edit = getSharedPreferencesEditor(context);
-        Set<String> channelsSet = getSelectedKeywords(context);
+        Set<String> channelsSet = new HashSet<>(getSelectedKeywords(context));
 
         boolean success;
         if (selected) success = channelsSet.add(channelId);
         else success = channelsSet.remove(channelId);
 
         if (success) {
-            // Stores a new set instance, not the fetched one, so the change is persisted.
+            // A copy is changed, not the fetched set, so the stored set differs and is persisted.
             edit.putStringSet(PREF_SELECTED_KEYWORDS, new HashSet<>(channelsSet));
             edit.apply();
         }

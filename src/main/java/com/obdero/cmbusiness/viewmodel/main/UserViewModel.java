@@ -195,7 +195,8 @@ public class UserViewModel
                             @Override
                             public void onResponse(Call<List<Alert>> call, Response<List<Alert>> response) {
 
-                                Singleton.getInstance().setUserAlerts(response.body());
+                                if (response.isSuccessful() && response.body() != null)
+                                    Singleton.getInstance().setUserAlerts(response.body());
                             }
 
                             @Override
