@@ -104,6 +104,8 @@ public class HomepageTest extends AppTestBase {
         cover.performClick();
         waitFor("the subscription dialog", () -> main.getSupportFragmentManager().findFragmentByTag("SubscriptionDialog") != null);
         assertTrue(backend.requests().stream().noneMatch(r -> r.startsWith("GET /epaper")));
+        // a reader with no login (a store subscriber) gets the edition's URL with no placeholder left
+        assertFalse(UserViewModel.getUrlEpaper("20250612").contains("@"));
 
         JsonObject sub = new JsonObject();
         sub.addProperty("Dte_Init", "/Date(" + (System.currentTimeMillis() - 86400000L) + "+0000)/");

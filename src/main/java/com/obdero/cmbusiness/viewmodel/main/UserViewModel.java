@@ -277,7 +277,7 @@ public class UserViewModel
             String encryptionKey = "";
             String timeStamp = simpleDateFormat.format(new Date());
 
-            if(Singleton.getInstance().getAuthToken().isEmpty())
+            if(TextUtils.isEmpty(Singleton.getInstance().getAuthToken()))
             {
                 loginToken = md5("NO_SSO_LOGIN_" + epaperDate, false);
                 encryptionKey = md5(loginToken +"_"+ timeStamp, false);
