@@ -157,6 +157,18 @@ public class HomepageTest extends AppTestBase {
         assertEquals("[]", texts(holder).toString());
     }
 
+    /** J19: a live widget that holds no item shows no banner. */
+    @Test
+    public void anEmptyLiveWidgetShowsNoBanner() {
+        backend.configuration().getAsJsonArray("InternalServices").get(3).getAsJsonObject().addProperty("Link", "{base}feed/live-none");
+        MainActivity main = startApp();
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        waitFor("the live request", () -> backend.requests().contains("GET /feed/live-none"));
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("its answer", () -> System.currentTimeMillis() > end);
+        assertEquals("[]", texts(main.findViewById(R.id.liveContentHolder)).toString());
+    }
+
     @Test
     public void theBellCountsNewItemsAndOpensTheTimeline() {
         MainActivity main = startApp();

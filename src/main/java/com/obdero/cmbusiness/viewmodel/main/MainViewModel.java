@@ -210,7 +210,7 @@ public class MainViewModel extends ViewModel {
                             // check for live video template
                             if (homepage.getWidgets().get(0).getTemplate().equalsIgnoreCase("LiveVideo")) {
                                 // do we have any content here?
-                                if (homepage.getWidgets().get(0).getContents().get(0) != null) {
+                                if (homepage.getWidgets().get(0).getContents().size() > 0 && homepage.getWidgets().get(0).getContents().get(0) != null) {
                                     // get first content
                                     Content c = homepage.getWidgets().get(0).getContents().get(0);
                                     // pass object to activity
