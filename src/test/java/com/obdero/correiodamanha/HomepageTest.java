@@ -2,6 +2,8 @@ package com.obdero.correiodamanha;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +17,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.obdero.cmbusiness.service.model.configuration.HorizontalMenu;
+import com.obdero.cmbusiness.service.model.configuration.InternalServices;
+import com.obdero.cmbusiness.singleton.Singleton;
 import com.obdero.cmbusiness.viewmodel.main.UserViewModel;
 import com.obdero.correiodamanha.gui.activity.GalleryFragmentActivity;
 import com.obdero.correiodamanha.gui.activity.MainActivity;
@@ -195,6 +200,27 @@ public class HomepageTest extends AppTestBase {
         ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
         waitFor("the new cover", () -> backend.requests().stream().anyMatch(r -> r.startsWith("GET /img/capa2_")));
         assertEquals(2, backend.requests().stream().filter("GET /configuration"::equals).count());
+    }
+
+    /** J3: the configured menus and services come through a Parcel whatever JSON type their values have. */
+    @Test
+    public void configuredMenusAndServicesSurviveAParcel() {
+        backend.configuration().getAsJsonArray("HorizontalMenu").get(3).getAsJsonObject().addProperty("AreaId", 1);
+        JsonObject total = new JsonObject();
+        total.addProperty("Name", "Total");
+        total.addProperty("DefaultValue", 4);
+        backend.configuration().getAsJsonArray("InternalServices").get(3).getAsJsonObject().getAsJsonArray("Parameters").add(total);
+        startApp();
+        assertEquals(1.0, parcelled(Singleton.getInstance().getHorizontalMenu().get(3), HorizontalMenu.CREATOR).mAreaId);
+        assertEquals(4.0, parcelled(Singleton.getInstance().getInternalServiceUrlByType("LiveCM"), InternalServices.CREATOR).parameters.get(0).defaultValue);
+    }
+
+    /** The value written to a Parcel and read back. */
+    private static <T extends Parcelable> T parcelled(T value, Parcelable.Creator<T> creator) {
+        Parcel p = Parcel.obtain();
+        value.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        return creator.createFromParcel(p);
     }
 
     /** What each row of a list shows ("Holder: [texts]"), laid out one row after another. */

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -88,9 +87,9 @@ public class HorizontalMenu implements Parcelable {
         this.icon = ((String) in.readValue((String.class.getClassLoader())));
         this.name = ((String) in.readValue((String.class.getClassLoader())));
         this.template = ((String) in.readValue((String.class.getClassLoader())));
-        this.mAreaId = ((String) in.readValue((String.class.getClassLoader())));
+        this.mAreaId = in.readValue((String.class.getClassLoader()));
         this.mServiceMethod = ((String) in.readValue((String.class.getClassLoader())));
-        this.mParameters = ((List<Parameter>) in.readValue(ArrayList.class.getClassLoader()));
+        this.mParameters = ((List<Parameter>) in.readValue(Parameter.class.getClassLoader()));
     }
 
     public int describeContents() {

@@ -46,7 +46,7 @@ public class Parameters implements Parcelable {
      * Read order must mirror writeToParcel: default value, type, name, optional.
      */
     protected Parameters(Parcel in) {
-        this.defaultValue = ((String) in.readValue((String.class.getClassLoader())));
+        this.defaultValue = in.readValue((String.class.getClassLoader()));
         this.type = ((String) in.readValue((String.class.getClassLoader())));
         this.name = ((String) in.readValue((String.class.getClassLoader())));
         this.optional = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
