@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.obdero.cmbusiness.service.model.ReporterRequestBody;
 import com.obdero.correiodamanha.gui.activity.CameraActivity;
 import com.obdero.correiodamanha.gui.activity.MainActivity;
 import com.zhihu.matisse.Matisse;
@@ -31,6 +32,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -96,6 +98,15 @@ public class ReporterTest extends AppTestBase {
             assertNull(ShadowDialog.getLatestDialog());
         }
         assertTrue(backend.reports().isEmpty());
+    }
+
+    /** A request is valid when it carries as many photos and videos as were uploaded. */
+    @Test
+    public void aRequestIsValidOnlyWithEveryUploadedItem() {
+        ReporterRequestBody body = new ReporterRequestBody("t", new ArrayList<>(Collections.singletonList("cGhvdG8=")), "dmlkZW8=",
+                "Maria", "Nazaré", "maria@exemplo.pt", "Ondas");
+        assertTrue(body.isValid(Arrays.asList("/sdcard/praia.jpg", "/sdcard/ondas.mp4")));
+        assertFalse(body.isValid(Collections.singletonList("/sdcard/praia.jpg")));
     }
 
     private CameraActivity openReporter() {

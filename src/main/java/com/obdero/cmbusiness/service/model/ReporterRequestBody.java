@@ -44,10 +44,10 @@ public class ReporterRequestBody {
     /**
      * Will check if the number of items from the sent content corresponds to the number received
      * @param itemsSelected - items uploaded
-     * @return true only if the number of sent items differs from the number of uploaded items
+     * @return true only if the number of sent items equals the number of uploaded items
      */
     public boolean isValid(List<String> itemsSelected) {
-        return checkSize() != itemsSelected.size();
+        return checkSize() == itemsSelected.size();
     }
 
     /**
