@@ -138,15 +138,17 @@ public class SubmitEuReporterModel extends ViewModel {
     }
 
     private String getBase64FromImagePath(String imagePath) throws Exception {
-        FileInputStream fis = new FileInputStream(imagePath);
-        byte[] byteArray = IOUtils.toByteArray(fis);
-        return Base64.encodeToString(byteArray, Base64.DEFAULT);
+        try (FileInputStream fis = new FileInputStream(imagePath)) {
+            byte[] byteArray = IOUtils.toByteArray(fis);
+            return Base64.encodeToString(byteArray, Base64.DEFAULT);
+        }
     }
 
     private String getBase64FromVideoPath(String videoPath) throws Exception {
-        FileInputStream fis = new FileInputStream(videoPath);
-        byte[] byteArray = IOUtils.toByteArray(fis);
-        return Base64.encodeToString(byteArray, Base64.DEFAULT);
+        try (FileInputStream fis = new FileInputStream(videoPath)) {
+            byte[] byteArray = IOUtils.toByteArray(fis);
+            return Base64.encodeToString(byteArray, Base64.DEFAULT);
+        }
     }
 
     public static String md5(String s, boolean limitSize) {
