@@ -31,6 +31,14 @@ public class StartTest extends AppTestBase {
         assertTrue(backend.requests().toString(), backend.requests().contains("GET /feed/inicio"));
     }
 
+    /** J1: a start screen configured as a path with a leading slash loads the homepage from that path. */
+    @Test
+    public void startScreenPathLoadsTheHomepage() {
+        backend.configuration().getAsJsonObject("StartScreen").addProperty("Link", "/feed/inicio");
+        startApp();
+        assertTrue(backend.requests().toString(), backend.requests().contains("GET /feed/inicio"));
+    }
+
     /** J1: backend down → error, no-network image and reload button; reload after it answers → MainActivity. */
     @Test
     public void backendDownShowsReloadWhichRetries() {

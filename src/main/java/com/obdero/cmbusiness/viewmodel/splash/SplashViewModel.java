@@ -125,9 +125,9 @@ public class SplashViewModel extends ViewModel {
             return;
         }
 
-        // A path that begins with '/' has its slashes removed before it goes to getHomepageData.
+        // A path that begins with '/' has that slash removed before it goes to getHomepageData.
         if(homepageEP.startsWith("/")) {
-            homepageEP = homepageEP.replace("/", "");
+            homepageEP = homepageEP.substring(1);
         }
 
         mClient.getHomepageData(homepageEP, new Callback<Homepage>() {
