@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.obdero.cmbusiness.dal.domain.LoginEvent;
 import com.obdero.cmbusiness.service.model.Content;
+import com.obdero.cmbusiness.service.APIClient;
 import com.obdero.cmbusiness.service.model.Homepage;
 import com.obdero.cmbusiness.viewmodel.DetailViewModel;
 import com.obdero.cmbusiness.viewmodel.HomepageViewModel;
@@ -13,7 +14,9 @@ import com.obdero.cmbusiness.viewmodel.SearchViewModel;
 import com.obdero.cmbusiness.viewmodel.SubmitEuReporterModel;
 import com.obdero.cmbusiness.viewmodel.main.MainViewModel;
 import com.obdero.cmbusiness.viewmodel.main.UserViewModel;
+import com.obdero.cmbusiness.viewmodel.splash.SplashViewModel;
 import com.obdero.correiodamanha.gui.activity.MainActivity;
+import com.obdero.correiodamanha.gui.activity.SplashActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -63,6 +66,33 @@ public class ViewModelTest extends AppTestBase {
         assertTrue(backend.requests().containsAll(Arrays.asList("GET /feed/portugal", "POST /newsletter", "GET /article/101",
                 "GET /vote?survey=108&option=8011", "GET /search?Query=comboios", "POST /reporter", "GET /user/tok-ana-5a1f")));
         assertTrue(backend.reports().isEmpty());
+    }
+
+    /** A view model destroyed while its request is out ignores the late answer or failure. */
+    @Test
+    public void destroyedViewModelsIgnoreLateAnswers() {
+        SplashActivity splash = launchSplash();
+        MainActivity main = next(splash, MainActivity.class);
+        List<String> calls = Collections.synchronizedList(new ArrayList<>());
+        int before = backend.requests().size();
+        SplashViewModel configuration = new SplashViewModel(splash), homepage = new SplashViewModel(splash);
+        configuration.loadData();
+        homepage.loadHomepageData();
+        SubmitEuReporterModel reporter = new SubmitEuReporterModel(main, recorder(SubmitEuReporterModel.SubmitReporterListener.class, "reporter", calls));
+        reporter.sendEuReporter(main, "Ondas gigantes", "Maria", "Nazaré", "maria@exemplo.pt", new ArrayList<>());
+        configuration.onDestroy();
+        homepage.onDestroy();
+        reporter.onDestroy();
+        APIClient.urlService = "http://127.0.0.1:1/";
+        SplashViewModel unreachable = new SplashViewModel(splash);
+        unreachable.loadData();
+        unreachable.onDestroy();
+
+        waitFor("the requests", () -> backend.requests().subList(before, backend.requests().size())
+                .containsAll(Arrays.asList("GET /configuration", "GET /feed/inicio", "POST /reporter")));
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("their answers", () -> System.currentTimeMillis() > end);
+        assertTrue(calls.isEmpty());
     }
 
     /** A listener of the given type that notes each call as "name.method[args]". */

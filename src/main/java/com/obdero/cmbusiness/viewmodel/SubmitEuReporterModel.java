@@ -81,6 +81,7 @@ public class SubmitEuReporterModel extends ViewModel {
         APIClient.postEuReporter(body).enqueue(new Callback<ReporterResponse>() {
             @Override
             public void onResponse(Call<ReporterResponse> call, Response<ReporterResponse> response) {
+                if (mListener == null) return;
                 ReporterResponse result = response.body();
                 if (result != null && result.Success) {
                     mListener.notifyUser("Reportagem enviada");
@@ -94,6 +95,7 @@ public class SubmitEuReporterModel extends ViewModel {
             @Override
             public void onFailure(Call<ReporterResponse> call, Throwable t) {
                 t.printStackTrace();
+                if (mListener == null) return;
                 mListener.canceledSubmit();
                 mListener.notifyUser("Erro a enviar. Tente novamente");
             }

@@ -46,7 +46,7 @@ public class SplashViewModel extends ViewModel {
     @Override
     public void onDestroy() {
         // Cleared before super.onDestroy() so the view model stops holding the listener once it is
-        // destroyed.
+        // destroyed. Answers that arrive after that are ignored.
         mListener = null;
         super.onDestroy();
     }
@@ -66,6 +66,7 @@ public class SplashViewModel extends ViewModel {
         mClient.getConfiguration(new Callback<Configuration>() {
             @Override
             public void onResponse(Call<Configuration> call, Response<Configuration> response) {
+                if(mListener==null) return;
                 mListener.onProgressUpdate(45.0f);
 
                 if(response.isSuccessful()) {
@@ -92,6 +93,7 @@ public class SplashViewModel extends ViewModel {
 
             @Override
             public void onFailure(Call<Configuration> call, Throwable t) {
+                if(mListener==null) return;
                 // A failure with connectivity is shown as a request failure, and one without
                 // connectivity as a network error. Both paths hide the logo.
                 if(mListener.checkInternetAvailable())
@@ -133,6 +135,7 @@ public class SplashViewModel extends ViewModel {
         mClient.getHomepageData(homepageEP, new Callback<Homepage>() {
             @Override
             public void onResponse(Call<Homepage> call, Response<Homepage> response) {
+                if(mListener==null) return;
                 mListener.onProgressUpdate(89.0f);
                 if(response.isSuccessful()) {
                     // Premium status is set before the homepage data is stored and the listener is
@@ -150,6 +153,7 @@ public class SplashViewModel extends ViewModel {
 
             @Override
             public void onFailure(Call<Homepage> call, Throwable t) {
+                if(mListener==null) return;
                 if(mListener.checkInternetAvailable())
                 {
                     OnErrorFound(R.string.requestFailed);
