@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +21,9 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obdero.cmbusiness.dal.Preferences;
+import com.obdero.cmbusiness.service.model.configuration.HorizontalMenu;
+import com.obdero.cmbusiness.service.model.configuration.InternalServices;
+import com.obdero.cmbusiness.singleton.Singleton;
 import com.obdero.cmbusiness.viewmodel.main.UserViewModel;
 import com.obdero.correiodamanha.gui.activity.GalleryFragmentActivity;
 import com.obdero.correiodamanha.gui.activity.MainActivity;
@@ -111,6 +116,8 @@ public class HomepageTest extends AppTestBase {
         cover.performClick();
         waitFor("the subscription dialog", () -> main.getSupportFragmentManager().findFragmentByTag("SubscriptionDialog") != null);
         assertTrue(backend.requests().stream().noneMatch(r -> r.startsWith("GET /epaper")));
+        // a reader with no login (a store subscriber) gets the edition's URL with no placeholder left
+        assertFalse(UserViewModel.getUrlEpaper("20250612").contains("@"));
 
         JsonObject sub = new JsonObject();
         sub.addProperty("Dte_Init", "/Date(" + (System.currentTimeMillis() - 86400000L) + "+0000)/");
@@ -180,6 +187,18 @@ public class HomepageTest extends AppTestBase {
         assertEquals("[]", texts(holder).toString());
     }
 
+    /** J19: a live widget that holds no item shows no banner. */
+    @Test
+    public void anEmptyLiveWidgetShowsNoBanner() {
+        backend.configuration().getAsJsonArray("InternalServices").get(3).getAsJsonObject().addProperty("Link", "{base}feed/live-none");
+        MainActivity main = startApp();
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        waitFor("the live request", () -> backend.requests().contains("GET /feed/live-none"));
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("its answer", () -> System.currentTimeMillis() > end);
+        assertEquals("[]", texts(main.findViewById(R.id.liveContentHolder)).toString());
+    }
+
     @Test
     public void theBellCountsNewItemsAndOpensTheTimeline() {
         MainActivity main = startApp();
@@ -234,6 +253,27 @@ public class HomepageTest extends AppTestBase {
         animation.setAccessible(true);
         assertFalse(((Handler) handler.get(header)).hasCallbacks((Runnable) animation.get(header)));
         assertFalse(EventBus.getDefault().isRegistered(cover));
+    }
+
+    /** J3: the configured menus and services come through a Parcel whatever JSON type their values have. */
+    @Test
+    public void configuredMenusAndServicesSurviveAParcel() {
+        backend.configuration().getAsJsonArray("HorizontalMenu").get(3).getAsJsonObject().addProperty("AreaId", 1);
+        JsonObject total = new JsonObject();
+        total.addProperty("Name", "Total");
+        total.addProperty("DefaultValue", 4);
+        backend.configuration().getAsJsonArray("InternalServices").get(3).getAsJsonObject().getAsJsonArray("Parameters").add(total);
+        startApp();
+        assertEquals(1.0, parcelled(Singleton.getInstance().getHorizontalMenu().get(3), HorizontalMenu.CREATOR).mAreaId);
+        assertEquals(4.0, parcelled(Singleton.getInstance().getInternalServiceUrlByType("LiveCM"), InternalServices.CREATOR).parameters.get(0).defaultValue);
+    }
+
+    /** The value written to a Parcel and read back. */
+    private static <T extends Parcelable> T parcelled(T value, Parcelable.Creator<T> creator) {
+        Parcel p = Parcel.obtain();
+        value.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        return creator.createFromParcel(p);
     }
 
     /** What each row of a list shows ("Holder: [texts]"), laid out one row after another. */

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.obdero.cmbusiness.service.model.ReporterRequestBody;
 import com.obdero.correiodamanha.gui.activity.CameraActivity;
 import com.obdero.correiodamanha.gui.activity.MainActivity;
 import com.zhihu.matisse.Matisse;
@@ -32,6 +33,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -137,6 +139,15 @@ public class ReporterTest extends AppTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the report to be sent", camera::isFinishing);
         assertEquals("Maria Sousa", backend.reports().get(0).get("Name").getAsString());
+    }
+
+    /** A request is valid when it carries as many photos and videos as were uploaded. */
+    @Test
+    public void aRequestIsValidOnlyWithEveryUploadedItem() {
+        ReporterRequestBody body = new ReporterRequestBody("t", new ArrayList<>(Collections.singletonList("cGhvdG8=")), "dmlkZW8=",
+                "Maria", "Nazaré", "maria@exemplo.pt", "Ondas");
+        assertTrue(body.isValid(Arrays.asList("/sdcard/praia.jpg", "/sdcard/ondas.mp4")));
+        assertFalse(body.isValid(Collections.singletonList("/sdcard/praia.jpg")));
     }
 
     private CameraActivity openReporter() {

@@ -81,6 +81,7 @@ public class SubmitEuReporterModel extends ViewModel {
         APIClient.postEuReporter(body).enqueue(new Callback<ReporterResponse>() {
             @Override
             public void onResponse(Call<ReporterResponse> call, Response<ReporterResponse> response) {
+                if (mListener == null) return;
                 ReporterResponse result = response.body();
                 if (result != null && result.Success) {
                     mListener.notifyUser("Reportagem enviada");
@@ -94,6 +95,7 @@ public class SubmitEuReporterModel extends ViewModel {
             @Override
             public void onFailure(Call<ReporterResponse> call, Throwable t) {
                 t.printStackTrace();
+                if (mListener == null) return;
                 mListener.canceledSubmit();
                 mListener.notifyUser("Erro a enviar. Tente novamente");
             }
@@ -138,15 +140,17 @@ public class SubmitEuReporterModel extends ViewModel {
     }
 
     private String getBase64FromImagePath(String imagePath) throws Exception {
-        FileInputStream fis = new FileInputStream(imagePath);
-        byte[] byteArray = IOUtils.toByteArray(fis);
-        return Base64.encodeToString(byteArray, Base64.DEFAULT);
+        try (FileInputStream fis = new FileInputStream(imagePath)) {
+            byte[] byteArray = IOUtils.toByteArray(fis);
+            return Base64.encodeToString(byteArray, Base64.DEFAULT);
+        }
     }
 
     private String getBase64FromVideoPath(String videoPath) throws Exception {
-        FileInputStream fis = new FileInputStream(videoPath);
-        byte[] byteArray = IOUtils.toByteArray(fis);
-        return Base64.encodeToString(byteArray, Base64.DEFAULT);
+        try (FileInputStream fis = new FileInputStream(videoPath)) {
+            byte[] byteArray = IOUtils.toByteArray(fis);
+            return Base64.encodeToString(byteArray, Base64.DEFAULT);
+        }
     }
 
     public static String md5(String s, boolean limitSize) {

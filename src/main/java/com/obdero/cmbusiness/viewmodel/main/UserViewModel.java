@@ -195,7 +195,8 @@ public class UserViewModel
                             @Override
                             public void onResponse(Call<List<Alert>> call, Response<List<Alert>> response) {
 
-                                Singleton.getInstance().setUserAlerts(response.body());
+                                if (response.isSuccessful() && response.body() != null)
+                                    Singleton.getInstance().setUserAlerts(response.body());
                             }
 
                             @Override
@@ -276,7 +277,7 @@ public class UserViewModel
             String encryptionKey = "";
             String timeStamp = simpleDateFormat.format(new Date());
 
-            if(Singleton.getInstance().getAuthToken().isEmpty())
+            if(TextUtils.isEmpty(Singleton.getInstance().getAuthToken()))
             {
                 loginToken = md5("NO_SSO_LOGIN_" + epaperDate, false);
                 encryptionKey = md5(loginToken +"_"+ timeStamp, false);
