@@ -48,7 +48,8 @@ public class DetailGalleryAdapter extends PagerAdapter{
 
     /**
      * Sources are tried in order: Content images, Content photo galleries, then the Image list.
-     * When none of them is non-empty there is still one page.
+     * An Image list gives one page per image, none when it is empty; a Content with neither
+     * images nor photo galleries still gets one page.
      */
     @Override
     public int getCount() {
@@ -56,7 +57,7 @@ public class DetailGalleryAdapter extends PagerAdapter{
             return mContent.getImages().size();
         }else if(mContent!=null && mContent.getFotoGalerias()!=null && mContent.getFotoGalerias().size()>0) {
             return mContent.getFotoGalerias().size();
-        }else if(mImagesList!=null && mImagesList.size()>0) {
+        }else if(mImagesList!=null) {
             return mImagesList.size();
         }
         else return 1;
