@@ -183,6 +183,15 @@ public class HomepageTest extends AppTestBase {
         assertEquals(2, backend.requests().stream().filter("GET /configuration"::equals).count());
     }
 
+    @Test
+    public void aCoverWithoutSizesStillShowsTheDrawer() {
+        backend.configuration().getAsJsonArray("Menu").get(7).getAsJsonObject()
+                .getAsJsonArray("Images").get(0).getAsJsonObject().add("Sizes", new JsonObject());
+        MainActivity main = startApp();
+        MenuControl today = find(main.findViewById(R.id.verticalMenu), MenuControl.class, m -> m.getMenu().name.equals("Edição de hoje"));
+        assertTrue(texts(today).contains("Leia o jornal em papel digital"));
+    }
+
     /** What each row of a list shows ("Holder: [texts]"), laid out one row after another. */
     private static List<String> items(RecyclerView list) {
         List<String> out = new ArrayList<>();

@@ -187,7 +187,7 @@ public class UiUtils
                 }
             }
         }
-        else
+        else if (ressolutionsList.getValues().size() == 1)
         {
             // A single entry is returned without parsing or size checks.
             tempImageSource = ressolutionsList.getValues().get(0).getSecond();
