@@ -23,7 +23,7 @@ public class ConfigUtils
 
             if (content.getVideos().get(0) != null && content.getVideos().get(0).getSource() != null && !content.getVideos().get(0).getSource().equalsIgnoreCase(""))
                 return true;
-            else if (content.getVideos().get(0) != null && content.getVideos().get(0).getVideos() != null && content.getVideos().get(0).getVideos().get(0) != null && !content.getVideos().get(0).getVideos().get(0).getSource().equalsIgnoreCase(""))
+            else if (content.getVideos().get(0) != null && content.getVideos().get(0).getVideos() != null && content.getVideos().get(0).getVideos().size() > 0 && content.getVideos().get(0).getVideos().get(0) != null && content.getVideos().get(0).getVideos().get(0).getSource() != null && !content.getVideos().get(0).getVideos().get(0).getSource().equalsIgnoreCase(""))
                 return true;
         }
         else if (content.getUrlLiveStream() != null && !content.getUrlLiveStream().equals(""))
@@ -45,7 +45,7 @@ public class ConfigUtils
 
             if (content.getVideos().get(0) != null && content.getVideos().get(0).getSource() != null && !content.getVideos().get(0).getSource().equalsIgnoreCase(""))
                 return content.getVideos().get(0).getSource();
-            else if (content.getVideos().get(0) != null && content.getVideos().get(0).getVideos() != null && content.getVideos().get(0).getVideos().get(0) != null && !content.getVideos().get(0).getVideos().get(0).getSource().equalsIgnoreCase(""))
+            else if (content.getVideos().get(0) != null && content.getVideos().get(0).getVideos() != null && content.getVideos().get(0).getVideos().size() > 0 && content.getVideos().get(0).getVideos().get(0) != null && content.getVideos().get(0).getVideos().get(0).getSource() != null && !content.getVideos().get(0).getVideos().get(0).getSource().equalsIgnoreCase(""))
                 return content.getVideos().get(0).getVideos().get(0).getSource();
         }
         else if (content.getUrlLiveStream() != null && !content.getUrlLiveStream().equals(""))
