@@ -167,6 +167,9 @@ public class HomepageTest extends AppTestBase {
         waitFor("the timeline", () -> list.getVisibility() == View.VISIBLE && items(list).get(0).startsWith("Timeline: [12/06, 11:00, Lisboa recebe cimeira do clima"));
         assertTrue(backend.requests().contains("GET /feed/ultima-hora"));
         assertFalse(texts(header).contains("9"));
+        // scrolled back up, each row keeps the day it showed
+        List<String> rows = items(list);
+        assertEquals(rows, items(list).subList(0, rows.size()));
     }
 
     @Test

@@ -51,8 +51,8 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private HomepageViewModel mHomeModel;
     private int mListWithImagesContentType;
     /**
-     * Starts at 1 and is only ever incremented, once per bind of a "Pub" row. It is never reset,
-     * so rebinding after scrolling gives a higher number than the first bind.
+     * The slot of the "Pub" row being bound: its place among the Pub rows, starting at 1, so
+     * rebinding after scrolling gives the same number as the first bind.
      */
     private int pubPosition = 1;
     private DateTimeFormatter dtf;
@@ -316,9 +316,12 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // bind time.
                 holder.setIsRecyclable(true);
                 Timeline timeline = (Timeline)holder;
-                // A timestamp is shown on the first item or when this item starts an earlier day.
-                // isDiferentDay also updates the recorded day, so it must run exactly once per
-                // bind.
+                // A timestamp is shown on the first item or when this item starts an earlier day
+                // than the row above it, whose day is recorded first so that a rebind after
+                // scrolling gives the same answer. isDiferentDay also updates the recorded day.
+                if (!mDataSet.get(position).getFirstItem()) {
+                    try { setCurrentLastDate(mDataSet.get(position - 1).getContent().getDteInit()); } catch (Exception e) { }
+                }
                 boolean shouldHaveTimestamp = mDataSet.get(position).getFirstItem() ||
                         isDiferentDay(mDataSet.get(position).getContent().getDteInit());
                 timeline.setContent(mDataSet.get(position).getContent(), shouldHaveTimestamp);
@@ -346,8 +349,9 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 authorTopics.loadSelf();
                 break;
             case "Pub":
+                pubPosition = 1;
+                for (int i = 0; i < position; i++) if (mDataSet.get(i).getTemplate().equals("Pub")) pubPosition++;
                 ((WidgetHolder)holder).loadPub(mDataSet.get(position).getContent(),pubPosition);
-                pubPosition++;
                 break;
             case "NewsletterCTA":
                 if(mDataSet.get(position).isHidden()){
@@ -524,8 +528,8 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Returns true only when the date falls on an earlier calendar day than the last one recorded,
      * and then records it. The list is expected newest first. If the recorded values are year Y,
      * day 100, an item on day 99 of Y gives true and records 99; the next item on day 99 gives
-     * false. The result depends on bind order, so rebinding an older row after the recorded day
-     * has moved back gives false. Unparseable input gives false.
+     * false. The result depends on the recorded day, so onBindViewHolder records the day of the
+     * row above before each Timeline row. Unparseable input gives false.
      */
     private Boolean isDiferentDay(String currentDate){
         Boolean result = false;
