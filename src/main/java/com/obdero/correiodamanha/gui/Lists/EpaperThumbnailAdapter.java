@@ -32,7 +32,8 @@ public class EpaperThumbnailAdapter
         pdf = new PdfiumCore(context);
 
         try {
-            // If opening fails, the exception is only logged and pdfDocument stays null.
+            // If opening fails, the exception is only logged and pdfDocument stays null: the
+            // adapter then has no rows.
             pdfDocument = pdf.newDocument(ParcelFileDescriptor.open(mFile, ParcelFileDescriptor.MODE_READ_ONLY));
         }catch(Exception e){
             Log.d("why",e.toString());
@@ -44,7 +45,8 @@ public class EpaperThumbnailAdapter
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // Releases the Pdfium document opened in the constructor once the adapter is detached.
-        pdf.closeDocument(pdfDocument);
+        if (pdfDocument != null)
+            pdf.closeDocument(pdfDocument);
     }
 
     @Override
@@ -82,8 +84,8 @@ public class EpaperThumbnailAdapter
 
     @Override
     public int getItemCount() {
-        // One row per page of the PDF.
-        return pdf.getPageCount(pdfDocument);
+        // One row per page of the PDF, none when it could not be opened.
+        return pdfDocument == null ? 0 : pdf.getPageCount(pdfDocument);
     }
 
 
