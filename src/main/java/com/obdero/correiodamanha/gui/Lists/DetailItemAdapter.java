@@ -267,10 +267,11 @@ public class DetailItemAdapter
                 articleType = currentContent.getKeywords();
                 isPremium= currentContent.getIsPremium();
             }
+            // pubPosition is the row's place among the Pub rows, starting at 1, so binding a row
+            // again hands it the same number.
+            pubPosition = 1;
+            for (int i = 0; i < position; i++) if (mDataSet.get(i).getTemplate().equals("Pub")) pubPosition++;
             ((WidgetHolder) holder).loadPub(mDataSet.get(position).getContent(),pubPosition,articleType,isPremium);
-            // pubPosition counts Pub binds starting at 1, not dataset positions. Two Pub rows
-            // bound in turn get 1 and 2, and binding a row again hands it the next number.
-            pubPosition++;
         }
         else if(mDataSet.get(position).getTemplate().equals("DetailNextNews")&& canShowMore)
         {
