@@ -98,6 +98,13 @@ public class ArticleTest extends AppTestBase {
         PDFView pdf = graphic.findViewById(R.id.pdfViewer);
         waitFor("the PDF", () -> pdf.getPageCount() > 0);
         assertEquals(1, pdf.getPageCount());
+        // each file of the infographic is a page that shows its own PDF
+        assertTrue(texts(graphic.getWindow().getDecorView()).contains("1 / 2"));
+        ViewPager graphicPages = ((UltraViewPager) graphic.findViewById(R.id.photoGalleryPager)).getViewPager();
+        for (int i = 0; i < graphicPages.getChildCount(); i++) {
+            PDFView page = graphicPages.getChildAt(i).findViewById(R.id.pdfViewer);
+            waitFor("page " + i, () -> page.getPageCount() == 1 && page.getVisibility() == View.VISIBLE);
+        }
     }
 
     @Test

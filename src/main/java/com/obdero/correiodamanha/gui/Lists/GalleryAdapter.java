@@ -34,8 +34,8 @@ import java.util.List;
 
 /**
  * Pages of one Content item (infographics, videos, photo galleries, polls) or a single e-paper
- * PDF. The view fields always point at the page created last, so download callbacks act on that
- * page's views.
+ * PDF. The view fields point at the page created last; each download points them back at the
+ * page that started it, on the main thread, before its callbacks act.
  */
 public class GalleryAdapter extends PagerAdapter implements DownloadFileFromURL.OnEpaperDownloadAsyncTaskCompleteListener {
     protected DiscreteScrollView mPickerThumbnails;
@@ -80,8 +80,8 @@ public class GalleryAdapter extends PagerAdapter implements DownloadFileFromURL.
         if(contentType != null) {
             if (contentType.equalsIgnoreCase("Infografias") && mContent.getFiles() != null && mContent.getFiles().size() > 0) {
                 return mContent.getFiles().size();
-            } else if (contentType.equalsIgnoreCase("Infografias") && mContent.getInfografias() != null && mContent.getInfografias().get(0).getFiles().size() > 0) {
-                return mContent.getInfografias().size();
+            } else if (contentType.equalsIgnoreCase("Infografias") && mContent.getInfografias() != null && mContent.getInfografias().size() > 0 && mContent.getInfografias().get(0).getFiles() != null && mContent.getInfografias().get(0).getFiles().size() > 0) {
+                return mContent.getInfografias().get(0).getFiles().size();
             } else if (contentType.equalsIgnoreCase("Videos") && mContent.getVideos() != null && mContent.getVideos().size() > 0) {
                 return mContent.getVideos().size();
             } else if (contentType.equalsIgnoreCase("Videos") && mContent.getUrlLiveStream() != null && !mContent.getUrlLiveStream().isEmpty()) {
@@ -195,7 +195,36 @@ public class GalleryAdapter extends PagerAdapter implements DownloadFileFromURL.
      */
     private void startPdfDownload(String pUrl) {
         mDownloadFile = new DownloadFileFromURL(context, pUrl);
-        mDownloadFile.setOnCompleteListener(this);
+        final RelativeLayout page = mSelfView;
+        mDownloadFile.setOnCompleteListener(new DownloadFileFromURL.OnEpaperDownloadAsyncTaskCompleteListener() {
+            /** Runs the adapter's callback on the main thread with the view fields on this page. */
+            private void onPage(final Runnable callback) {
+                ((GalleryFragmentActivity) context).runOnUiThread(new Runnable() {
+                    public void run() {
+                        mPdfView = page.findViewById(R.id.pdfViewer);
+                        mLblError = page.findViewById(R.id.lblError);
+                        mProgressBar = page.findViewById(R.id.pdfProgressBar);
+                        mPagerViewer = page.findViewById(R.id.galleryPager);
+                        callback.run();
+                    }
+                });
+            }
+
+            @Override
+            public void onEpaperSizeReceived(final int size) {
+                onPage(new Runnable() { public void run() { GalleryAdapter.this.onEpaperSizeReceived(size); } });
+            }
+
+            @Override
+            public void onEpaperChunkDownloaded(final int size) {
+                onPage(new Runnable() { public void run() { GalleryAdapter.this.onEpaperChunkDownloaded(size); } });
+            }
+
+            @Override
+            public void onEpaperDownloadAsyncTaskComplete(final java.io.File file) {
+                onPage(new Runnable() { public void run() { GalleryAdapter.this.onEpaperDownloadAsyncTaskComplete(file); } });
+            }
+        });
         mDownloadFile.execute(pUrl);
     }
 
@@ -212,6 +241,10 @@ public class GalleryAdapter extends PagerAdapter implements DownloadFileFromURL.
 
     @Override
     public void onEpaperDownloadAsyncTaskComplete(java.io.File pFile) {
+        // The viewer's own callbacks come later, when the fields may point at another page.
+        final PDFView mPdfView = this.mPdfView;
+        final TextView mLblError = this.mLblError;
+        final ProgressBar mProgressBar = this.mProgressBar;
         // The page indicator is hidden while a PDF is shown.
         mPagerViewer.setVisibility(View.GONE);
         mPdfView.fromFile(pFile)
