@@ -108,6 +108,14 @@ public class ArticleTest extends AppTestBase {
     }
 
     @Test
+    public void anInfographicThatCannotBeFetchedSaysSo() {
+        MainActivity main = startApp();
+        backend.setRefusing(true);
+        GalleryFragmentActivity graphic = openMultimedia(main, "Infografia: a dívida pública em números");
+        waitFor("the error", () -> texts(graphic.getWindow().getDecorView()).contains("Não foi possível abrir o documento."));
+    }
+
+    @Test
     public void voteShowsPercentagesAndThanks() {
         MainActivity main = startApp();
         View home = main.findViewById(R.id.recyclerViewFragment);

@@ -2,6 +2,8 @@ package com.obdero.correiodamanha.utils;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -72,19 +74,25 @@ public class DownloadFileFromURL extends AsyncTask<String, Void, File>
 
             fout = new FileOutputStream(mTempFile);
 
-            // A cancel stops the loop at the next chunk. The rename below still runs afterwards.
+            // A cancel stops the loop at the next chunk and leaves the partial temp file unrenamed.
             while (!isCancelled() && (len = in.read(buffer)) > 0) {
                 fout.write(buffer, 0, len);
                 mDownloadListener.onEpaperChunkDownloaded(len);
             }
 
-            mTempFile.renameTo(mFile);
+            if (!isCancelled())
+                mTempFile.renameTo(mFile);
 
         }
-        catch (Exception ex)
+        catch (final Exception ex)
         {
-            Log.e("Error: ", ex.getMessage());
-            Toast.makeText(mContext,  ex.getMessage(), Toast.LENGTH_LONG);
+            Log.e("Error: ", ex.toString());
+            // A Toast needs a Looper, so it is made and shown on the main thread.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    Toast.makeText(mContext,  ex.getMessage(), Toast.LENGTH_LONG).show();
+                }
+            });
         }
 
         finally {
