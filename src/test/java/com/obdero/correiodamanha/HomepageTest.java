@@ -211,6 +211,9 @@ public class HomepageTest extends AppTestBase {
         waitFor("the timeline", () -> list.getVisibility() == View.VISIBLE && items(list).get(0).startsWith("Timeline: [12/06, 11:00, Lisboa recebe cimeira do clima"));
         assertTrue(backend.requests().contains("GET /feed/ultima-hora"));
         assertFalse(texts(header).contains("9"));
+        // scrolled back up, each row keeps the day it showed
+        List<String> rows = items(list);
+        assertEquals(rows, items(list).subList(0, rows.size()));
     }
 
     @Test
@@ -274,6 +277,15 @@ public class HomepageTest extends AppTestBase {
         value.writeToParcel(p, 0);
         p.setDataPosition(0);
         return creator.createFromParcel(p);
+    }
+
+    @Test
+    public void aCoverWithoutSizesStillShowsTheDrawer() {
+        backend.configuration().getAsJsonArray("Menu").get(7).getAsJsonObject()
+                .getAsJsonArray("Images").get(0).getAsJsonObject().add("Sizes", new JsonObject());
+        MainActivity main = startApp();
+        MenuControl today = find(main.findViewById(R.id.verticalMenu), MenuControl.class, m -> m.getMenu().name.equals("Edição de hoje"));
+        assertTrue(texts(today).contains("Leia o jornal em papel digital"));
     }
 
     /** What each row of a list shows ("Holder: [texts]"), laid out one row after another. */
