@@ -59,6 +59,10 @@ public class HomepageTest extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) pull.get(main.findViewById(R.id.swipeRefreshLayout))).onRefresh();
         waitFor("the reload", () -> backend.requests().stream().filter("GET /feed/mundo"::equals).count() == 2
                 && list.getVisibility() == View.VISIBLE && items(list).toString().contains("Lisboa recebe cimeira do clima"));
+
+        // a section picked by a name in other letters still shows its tab as selected
+        main.selectNavigationMenuOption("PORTUGAL");
+        assertTrue(find(main.findViewById(R.id.navMenu), ToggleButton.class, b -> b.getText().toString().equals("Portugal")).isChecked());
     }
 
     @Test
@@ -79,6 +83,7 @@ public class HomepageTest extends AppTestBase {
         ((RecyclerView) multimedia.findViewById(R.id.picker)).scrollToPosition(1);
         ShadowLooper.idleMainLooper();
         assertTrue(texts(multimedia).toString(), texts(multimedia).containsAll(Arrays.asList("3 Fotos", "As imagens do festival de verão em Lisboa")));
+        assertFalse(texts(multimedia).toString(), texts(multimedia).contains("Vídeo")); // the first page's icon is gone
     }
 
     @Test

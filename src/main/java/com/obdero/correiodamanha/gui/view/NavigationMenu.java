@@ -170,7 +170,7 @@ public class NavigationMenu extends HorizontalScrollView {
                 // and width 400 the viewport centre is 300. A tab with left 500 and width 120 has
                 // its centre at 560, so the strip scrolls by 260.
                 center = childCenter - center_;
-                uncheckAllButtons(themaName);
+                uncheckAllButtons(btn.getText().toString());
 
                 isArticleList = true;
 

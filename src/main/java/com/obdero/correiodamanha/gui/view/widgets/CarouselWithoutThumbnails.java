@@ -164,10 +164,17 @@ public class CarouselWithoutThumbnails extends RecyclerView.ViewHolder implement
     }
 
     /**
-     * Picks the icon and click action from the content type, compared in lower case. A null type
-     * returns before any view changes. Types other than article and multimedia change nothing.
+     * Picks the icon and click action from the content type, compared in lower case. The previous
+     * page's icons and counter are cleared first; a null type returns after that, and types other
+     * than article and multimedia change nothing more.
      */
     private void setClick(RecyclerView.ViewHolder holder, Content mContent) {
+
+        mIconHolder.setVisibility(View.VISIBLE);
+        mIconVideo.setVisibility(View.GONE);
+        mIconCamera.setVisibility(View.GONE);
+        mIconCharts.setVisibility(View.GONE);
+        mCounter.setVisibility(View.GONE);
 
         if(mContent.getNewsContentType() == null) return;
 
