@@ -97,6 +97,9 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
                     mArrowView.setVisibility(View.GONE);
                     mSwitchView.setVisibility(View.VISIBLE);
                     mVersionView.setVisibility(View.GONE);
+                    // The listener is taken off first, so restoring the item's state reports no
+                    // switch.
+                    mSwitchView.setOnCheckedChangeListener(null);
                     mSwitchView.setChecked(settingsMenuAdapterItem.defaultSwitchState);
                     mSwitchView.setOnCheckedChangeListener(this);
                     itemView.setOnClickListener(this);
@@ -108,9 +111,10 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
                     mVersionView.setVisibility(View.VISIBLE);
                     mVersionView.setText("4.3.2");
                     return;
-                // Header rows set no click listener in this bind. They show the name upper-cased
-                // on a light grey background.
+                // Header rows clear the click listener a recycled holder may carry. They show the
+                // name upper-cased on a light grey background.
                 case 3:
+                    itemView.setOnClickListener(null);
                     mArrowView.setVisibility(View.GONE);
                     mSwitchView.setVisibility(View.GONE);
                     mVersionView.setVisibility(View.GONE);
