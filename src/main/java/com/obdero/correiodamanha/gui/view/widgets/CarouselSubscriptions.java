@@ -102,7 +102,7 @@ public class CarouselSubscriptions extends RecyclerView.ViewHolder implements Di
             mLabelCarousel.setText(Html.fromHtml((mCarouselContent.get(newPosition).getText() != null && !mCarouselContent.get(newPosition).getText().isEmpty() ? mCarouselContent.get(newPosition).getText() : "")));
           }
 
-          // A false flag leaves this button and its image as they were. Only a true flag changes
+          // A true flag shows this button and its image with this item's click; a false flag hides
           // them.
           if (mCarouselContent.get(newPosition).getSubscribeButtonOverImage())
           {
@@ -119,6 +119,11 @@ public class CarouselSubscriptions extends RecyclerView.ViewHolder implements Di
               }
             });
           }
+          else
+          {
+            mOverlayButton.setVisibility(View.GONE);
+            mOverlayImage.setVisibility(View.GONE);
+          }
 
           if (mCarouselContent.get(newPosition).getSubscribeButtonAfterText())
           {
@@ -132,6 +137,11 @@ public class CarouselSubscriptions extends RecyclerView.ViewHolder implements Di
                 EventBus.getDefault().post(new SubscribeButtonClickEvent(mCarouselContent.get(newPosition).getSubscriptionStoreCode()));
               }
             });
+          }
+          else
+          {
+            mOuterButton.setVisibility(View.GONE);
+            mOuterImage.setVisibility(View.GONE);
           }
         }
       }
@@ -176,6 +186,11 @@ public class CarouselSubscriptions extends RecyclerView.ViewHolder implements Di
         }
       });
     }
+    else
+    {
+      mOverlayButton.setVisibility(View.GONE);
+      mOverlayImage.setVisibility(View.GONE);
+    }
 
     if (mCarouselContent.get(adapterPosition).getSubscribeButtonAfterText())
     {
@@ -189,6 +204,11 @@ public class CarouselSubscriptions extends RecyclerView.ViewHolder implements Di
           EventBus.getDefault().post(new SubscribeButtonClickEvent(mCarouselContent.get(adapterPosition).getSubscriptionStoreCode()));
         }
       });
+    }
+    else
+    {
+      mOuterButton.setVisibility(View.GONE);
+      mOuterImage.setVisibility(View.GONE);
     }
   }
 }
