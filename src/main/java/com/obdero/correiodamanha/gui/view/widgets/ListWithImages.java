@@ -643,11 +643,11 @@ public class ListWithImages extends RecyclerView.ViewHolder {
         ((RelativeLayout.LayoutParams)this.mHorizontalScrollView.getLayoutParams()).
                 addRule(RelativeLayout.BELOW, this.mBackgroundText.getId());
 
-        if (noticiasRelacionadas != null && noticiasRelacionadas.size() > 0) {
-            // Thumbnails from a previous binding are removed before new ones are added. This only
-            // happens when the new list is non-empty.
-            mCarouselList.removeAllViews();
+        // Thumbnails from a previous binding are removed before new ones are added, also when
+        // the new list is null or empty.
+        mCarouselList.removeAllViews();
 
+        if (noticiasRelacionadas != null && noticiasRelacionadas.size() > 0) {
             if (UiUtils.getScreenWidth(context) < UiUtils.getScreenHeight(context)) {
                 // Cell width is 0.21 of the shorter screen side, so thumbnails keep the same size
                 // after rotation. For example, 1080 gives 226.8, truncated to 226px.
@@ -1114,9 +1114,9 @@ public class ListWithImages extends RecyclerView.ViewHolder {
             @Override
             public void run() {
                 if (mVideoPlayer != null) {
-                    // The passed URL is loaded only when the content has a live stream URL.
-                    // Otherwise the player shows a blank page.
-                    if (mContent.getUrlLiveStream() != null) {
+                    // The passed URL is loaded when there is one. Otherwise the player shows a
+                    // blank page.
+                    if (url != null) {
                         try {
                             // The URL is decoded as UTF-8 before loading. If decoding throws, for
                             // example on a malformed % escape, a blank page is shown instead.
