@@ -101,6 +101,18 @@ public class ArticleTest extends AppTestBase {
     }
 
     @Test
+    public void emptyPartsOfAnArticleAreLeftOut() {
+        MainActivity main = startApp();
+        View home = main.findViewById(R.id.recyclerViewFragment);
+        String title = "Benfica vence em Braga e isola-se na liderança";
+        scroll(home.findViewById(R.id.recyclerView), () -> !withText(home, title).isEmpty());
+        click(withText(home, title).get(0));
+        View detail = main.findViewById(R.id.detailHolder);
+        // its body opens with a part that has content but no type, and its one video holds no videos
+        waitFor("the body", () -> texts(detail).contains("O Benfica venceu o Sp. Braga por 2-0 e tem agora três pontos de vantagem."));
+    }
+
+    @Test
     public void voteShowsPercentagesAndThanks() {
         MainActivity main = startApp();
         View home = main.findViewById(R.id.recyclerViewFragment);

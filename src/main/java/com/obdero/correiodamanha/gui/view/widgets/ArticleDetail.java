@@ -847,7 +847,7 @@ public class ArticleDetail extends RecyclerView.ViewHolder implements SeekbarCha
                 mTextPartsContainer.addView(articleTextParts);
                 // Only parts typed exactly "Html" (case-sensitive) add to the spoken text, with
                 // markup stripped.
-                if (textPart.getPartType().equals("Html")) {
+                if ("Html".equals(textPart.getPartType())) {
                     speakText += " " + Html.fromHtml(textPart.getText()).toString();
                 }
             }
@@ -899,7 +899,8 @@ public class ArticleDetail extends RecyclerView.ViewHolder implements SeekbarCha
             }
 
             if (mContent.getVideos().get(0) != null && mContent.getVideos().get(0).getVideos() != null &&
-                    mContent.getVideos().get(0).getVideos().get(0) != null && !mContent.getVideos().get(0).getVideos().get(0).getSource().equalsIgnoreCase("")) {
+                    mContent.getVideos().get(0).getVideos().size() > 0 && mContent.getVideos().get(0).getVideos().get(0) != null &&
+                    mContent.getVideos().get(0).getVideos().get(0).getSource() != null && !mContent.getVideos().get(0).getVideos().get(0).getSource().equalsIgnoreCase("")) {
                 ArticleDetailExtraContent articleExtraContent = new ArticleDetailExtraContent(mContext);
                 articleExtraContent.setContent("Videos", mContent.getVideos().get(0).getVideos().get(0).getSource());
                 articleExtraContent.setDescription(mContent.getVideos().get(0).getTitle());
@@ -1048,32 +1049,6 @@ public class ArticleDetail extends RecyclerView.ViewHolder implements SeekbarCha
 
                 // download the file
                 input = new BufferedInputStream(url.openStream());
-                mPdfViewer.fromStream(input)
-                        .enableAntialiasing(true)
-                        .enableSwipe(true)
-                        .swipeHorizontal(true)
-                        .enableDoubletap(true)
-                        .spacing(10) // in dp
-                        .pageFitPolicy(FitPolicy.BOTH)
-                        .onError(new OnErrorListener() {
-                            @Override
-                            public void onError(Throwable t) {
-                                mPdfViewer.setVisibility(View.GONE);
-                                mLblError.setVisibility(View.VISIBLE);
-                            }
-                        })
-                        .load();
-
-                int height;
-                int width;
-                int screenWidth = UiUtils.getScreenWidth(mContext);
-
-                height = (screenWidth / 3) * 2;
-
-                width = RelativeLayout.LayoutParams.MATCH_PARENT;
-
-                final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
-                mPdfViewer.setLayoutParams(params);
 
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
@@ -1082,8 +1057,39 @@ public class ArticleDetail extends RecyclerView.ViewHolder implements SeekbarCha
             return null;
         }
 
+        /**
+         * Views are set up here, on the UI thread. A download that failed to open leaves the viewer
+         * as it was, and so does a viewer taken off the screen meanwhile, which can't load.
+         */
         @Override
         protected void onPostExecute(String file_url) {
+            if (input == null || !mPdfViewer.isAttachedToWindow()) return;
+            mPdfViewer.fromStream(input)
+                    .enableAntialiasing(true)
+                    .enableSwipe(true)
+                    .swipeHorizontal(true)
+                    .enableDoubletap(true)
+                    .spacing(10) // in dp
+                    .pageFitPolicy(FitPolicy.BOTH)
+                    .onError(new OnErrorListener() {
+                        @Override
+                        public void onError(Throwable t) {
+                            mPdfViewer.setVisibility(View.GONE);
+                            mLblError.setVisibility(View.VISIBLE);
+                        }
+                    })
+                    .load();
+
+            int height;
+            int width;
+            int screenWidth = UiUtils.getScreenWidth(mContext);
+
+            height = (screenWidth / 3) * 2;
+
+            width = RelativeLayout.LayoutParams.MATCH_PARENT;
+
+            final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+            mPdfViewer.setLayoutParams(params);
         }
 
     }

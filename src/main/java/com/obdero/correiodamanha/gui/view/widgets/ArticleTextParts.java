@@ -121,8 +121,8 @@ public class ArticleTextParts extends RelativeLayout implements View.OnTouchList
         addView(textHolder);
         int mWidth = UiUtils.getScreenWidth(mContext);
 
-        // Lower-casing lets "Images" and "images" match. The part type must be non-null.
-        switch (mTextPart.getPartType().toLowerCase()) {
+        // Lower-casing lets "Images" and "images" match. A null part type matches no case.
+        switch (String.valueOf(mTextPart.getPartType()).toLowerCase()) {
             case "infografias":
                 if (mTextPart.getContent() != null && ConfigUtils.isGraphic(mTextPart.getContent())) {
                     // Only the first file of the content is downloaded and shown.
@@ -394,35 +394,38 @@ public class ArticleTextParts extends RelativeLayout implements View.OnTouchList
                 // input stream to read file - with 8k buffer
                 input = new BufferedInputStream(url.openStream());
 
-                // Pages swipe horizontally with 10 units of spacing and fit both width and height.
-                mPdfViewer.fromStream(input)
-                        .enableAntialiasing(true)
-                        .enableSwipe(true)
-                        .swipeHorizontal(true)
-                        .enableDoubletap(true)
-                        .spacing(10)
-                        .pageFitPolicy(FitPolicy.BOTH)
-                        .onError(new OnErrorListener() {
-                            @Override
-                            public void onError(Throwable t) {
-                                // On a load error, the viewer is swapped for the error label.
-                                mPdfViewer.setVisibility(GONE);
-                                mLblError.setVisibility(VISIBLE);
-                            }
-                        })
-                        .load();
-
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
             }
 
-            // The result is unused; onPostExecute does nothing with it.
+            // The result is unused; onPostExecute hands the opened stream to the viewer.
             return null;
         }
 
+        /**
+         * Runs on the UI thread, as the viewer is a view. A download that failed to open leaves the
+         * viewer as it was, and so does a viewer taken off the screen meanwhile, which can't load.
+         */
         @Override
         protected void onPostExecute(String result) {
-
+            if (input == null || !mPdfViewer.isAttachedToWindow()) return;
+            // Pages swipe horizontally with 10 units of spacing and fit both width and height.
+            mPdfViewer.fromStream(input)
+                    .enableAntialiasing(true)
+                    .enableSwipe(true)
+                    .swipeHorizontal(true)
+                    .enableDoubletap(true)
+                    .spacing(10)
+                    .pageFitPolicy(FitPolicy.BOTH)
+                    .onError(new OnErrorListener() {
+                        @Override
+                        public void onError(Throwable t) {
+                            // On a load error, the viewer is swapped for the error label.
+                            mPdfViewer.setVisibility(GONE);
+                            mLblError.setVisibility(VISIBLE);
+                        }
+                    })
+                    .load();
         }
 
     }
