@@ -234,8 +234,10 @@ public class SplashActivity extends BaseActivity implements SplashViewModel.List
     @Override
     protected void onDestroy()
     {
-        // A close still pending would start MainActivity from a splash that is gone.
+        // A close still pending, or a load that ends later, would start MainActivity from a splash
+        // that is gone.
         stopCloseTimer();
+        mViewModel.onDestroy();
         super.onDestroy();
     }
 
