@@ -156,7 +156,7 @@ public class HomepageTest extends AppTestBase {
         waitFor("the columnist page", () -> main.getSupportFragmentManager().findFragmentById(R.id.detailHolder) instanceof ColumnistsFragment);
         View holder = recreate(main).findViewById(R.id.detailHolder);
         waitFor("her articles", () -> holder.findViewById(R.id.recyclerView) != null
-                && items(holder.findViewById(R.id.recyclerView)).toString().contains("Cidades para quem lá vive"));
+                && items(holder.findViewById(R.id.recyclerView)).toString().contains("O país que temos"));
     }
 
     @Test
