@@ -195,16 +195,20 @@ public class GalleryAdapter extends PagerAdapter implements DownloadFileFromURL.
      */
     private void startPdfDownload(String pUrl) {
         mDownloadFile = new DownloadFileFromURL(context, pUrl);
-        final RelativeLayout page = mSelfView;
+        // The view fields point at this download's page now; the listener keeps them.
+        final PDFView pdfView = mPdfView;
+        final TextView lblError = mLblError;
+        final ProgressBar progressBar = mProgressBar;
+        final PageIndicatorView pagerViewer = mPagerViewer;
         mDownloadFile.setOnCompleteListener(new DownloadFileFromURL.OnEpaperDownloadAsyncTaskCompleteListener() {
             /** Runs the adapter's callback on the main thread with the view fields on this page. */
             private void onPage(final Runnable callback) {
                 ((GalleryFragmentActivity) context).runOnUiThread(new Runnable() {
                     public void run() {
-                        mPdfView = page.findViewById(R.id.pdfViewer);
-                        mLblError = page.findViewById(R.id.lblError);
-                        mProgressBar = page.findViewById(R.id.pdfProgressBar);
-                        mPagerViewer = page.findViewById(R.id.galleryPager);
+                        mPdfView = pdfView;
+                        mLblError = lblError;
+                        mProgressBar = progressBar;
+                        mPagerViewer = pagerViewer;
                         callback.run();
                     }
                 });
