@@ -33,7 +33,6 @@ public class WebViewFragment extends BaseFragment implements View.OnTouchListene
 
     private Context mContext;
     private Content mContent;
-    private Content mArticle;
 
     private VideoEnabledWebView mWebView;
     private String mVideoUrl;
