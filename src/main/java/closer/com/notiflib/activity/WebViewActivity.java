@@ -163,8 +163,7 @@ public class WebViewActivity extends AppCompatActivity implements AsyncDownloadI
         mWebView.setWebChromeClient(mWebChromeClient);
         mWebView.setWebViewClient(mWebViewClient);
         // Exposes sendData() to the page's JavaScript as "Android"
-        JSInterface jsi = new JSInterface(mWebView);
-        mWebView.addJavascriptInterface(jsi, "Android");
+        mWebView.addJavascriptInterface(new JSInterface(mWebView), "Android");
         mMessageUrl = pUrl;
         mWebView.loadUrl(pUrl);
     }
