@@ -181,12 +181,12 @@ public class Autor implements Parcelable{
      * Both this getter and the setter below act on the Email field, which is also the first value
      * the Parcel carries.
      */
-    public String getAllowComments() {
+    public String getEmail() {
         return mEmail;
     }
 
-    public void setAllowComments(String allowComments) {
-        mEmail = allowComments;
+    public void setEmail(String email) {
+        mEmail = email;
     }
 
     public List<Area> getAreas() {
