@@ -620,7 +620,7 @@ public class Video implements Parcelable {
         mFriendlyUrl = in.readString();
         mHits = in.readString();
         // The class loader must see HitsCount, or unparcelling fails with a class-not-found error.
-        mHitsCount = (HitsCount) in.readParcelable(HitsCount.class.getClassLoader());
+        mHitsCount = in.readParcelable(HitsCount.class.getClassLoader());
         mImages = new ArrayList<Image>();
         in.readList(mImages, Image.class.getClassLoader());
         mInUpdating = (Boolean) in.readValue(Boolean.class.getClassLoader());
