@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.obdero.cmbusiness.service.model.configuration.CustomPair;
-import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -44,7 +43,6 @@ public class SizeListHandMade implements Parcelable {
          */
         public SizeListHandMade deserialize(JsonElement jElement, Type type, JsonDeserializationContext jsonDeserializationContext)
                 throws JsonParseException {
-            Gson gson = new Gson();
             SizeListHandMade list = new SizeListHandMade();
             Set<Map.Entry<String, JsonElement>> entrySet = jElement.getAsJsonObject().entrySet();
             for (Map.Entry<String, JsonElement> entry : entrySet) {
