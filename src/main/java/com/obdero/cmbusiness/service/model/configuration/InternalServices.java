@@ -31,15 +31,12 @@ public class InternalServices implements Parcelable {
 
     }
 
-    /**
-     * The last argument, named template, becomes the parameters list.
-     */
-    public InternalServices(String link, String serviceMethod, String type, List<Parameters> template) {
+    public InternalServices(String link, String serviceMethod, String type, List<Parameters> parameters) {
         super();
         this.link = link;
         this.serviceMethod = serviceMethod;
         this.type = type;
-        this.parameters = template;
+        this.parameters = parameters;
     }
 
     public InternalServices withLink(String link) {
@@ -58,10 +55,10 @@ public class InternalServices implements Parcelable {
     }
 
     /**
-     * Despite the name, this replaces the parameters list. It returns this instance for chaining.
+     * Replaces the parameters list. It returns this instance for chaining.
      */
-    public InternalServices withTemplate(List<Parameters> template) {
-        this.parameters = template;
+    public InternalServices withParameters(List<Parameters> parameters) {
+        this.parameters = parameters;
         return this;
     }
 
