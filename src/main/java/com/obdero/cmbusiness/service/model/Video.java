@@ -142,10 +142,6 @@ public class Video implements Parcelable {
         return mAllowComments;
     }
 
-    /**
-     * The given list is stored as is, not copied. Later changes by the caller show through the
-     * getter.
-     */
     public void setAllowComments(Boolean mAllowComments) {
         this.mAllowComments = mAllowComments;
     }
@@ -154,6 +150,10 @@ public class Video implements Parcelable {
         return mAreas;
     }
 
+    /**
+     * The given list is stored as is, not copied. Later changes by the caller show through the
+     * getter.
+     */
     public void setAreas(List<Area> mAreas) {
         this.mAreas = mAreas;
     }
