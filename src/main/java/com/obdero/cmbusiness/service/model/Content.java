@@ -625,8 +625,8 @@ public class Content implements Parcelable {
         return mOpeningContent;
     }
 
-    public void setOpeningContent(Content widgetContentOpening) {
-        this.mOpeningContent = widgetContentOpening;
+    public void setOpeningContent(Content openingContent) {
+        this.mOpeningContent = openingContent;
     }
 
     public SizeListHandMade getSizes() {
