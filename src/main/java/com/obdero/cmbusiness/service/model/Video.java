@@ -142,10 +142,6 @@ public class Video implements Parcelable {
         return mAllowComments;
     }
 
-    /**
-     * The given list is stored as is, not copied. Later changes by the caller show through the
-     * getter.
-     */
     public void setAllowComments(Boolean mAllowComments) {
         this.mAllowComments = mAllowComments;
     }
@@ -154,6 +150,10 @@ public class Video implements Parcelable {
         return mAreas;
     }
 
+    /**
+     * The given list is stored as is, not copied. Later changes by the caller show through the
+     * getter.
+     */
     public void setAreas(List<Area> mAreas) {
         this.mAreas = mAreas;
     }
@@ -620,7 +620,7 @@ public class Video implements Parcelable {
         mFriendlyUrl = in.readString();
         mHits = in.readString();
         // The class loader must see HitsCount, or unparcelling fails with a class-not-found error.
-        mHitsCount = (HitsCount) in.readParcelable(HitsCount.class.getClassLoader());
+        mHitsCount = in.readParcelable(HitsCount.class.getClassLoader());
         mImages = new ArrayList<Image>();
         in.readList(mImages, Image.class.getClassLoader());
         mInUpdating = (Boolean) in.readValue(Boolean.class.getClassLoader());
