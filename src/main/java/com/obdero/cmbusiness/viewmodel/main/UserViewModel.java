@@ -176,7 +176,7 @@ public class UserViewModel
 
     //region getSetUserAlert
 
-    public static void addRemoveUserAlerts(String externalID, String term, boolean add) {
+    public static void addRemoveUserAlerts(String term, String externalID, boolean add) {
         if (Singleton.getInstance().getAuthToken() != null) {
             String cmd = "";
             if (add == true) {
@@ -185,7 +185,7 @@ public class UserViewModel
                 cmd = "RemoveUserAlert";
             }
 
-            APIClient.addRemoveUserAlert(cmd, Singleton.getInstance().getAuthToken(), externalID, term, new Callback<Boolean>() {
+            APIClient.addRemoveUserAlert(cmd, Singleton.getInstance().getAuthToken(), term, externalID, new Callback<Boolean>() {
                 @Override
                 public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                     if (response.isSuccessful() && response.code() == 200) {
