@@ -84,15 +84,15 @@ public class Preferences {
      * A null homepage or a serialization failure removes the stored homepage.
      */
     public static void putHomepageData(Context context, Homepage homepage) {
-        String config = null;
+        String homepageJson = null;
         try {
-            if (homepage != null) config = new Gson().toJson(homepage);
+            if (homepage != null) homepageJson = new Gson().toJson(homepage);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         SharedPreferences.Editor edit = getSharedPreferencesEditor(context);
-        edit.putString(PREF_WS_DEVICE_HOMEPAGE, config);
+        edit.putString(PREF_WS_DEVICE_HOMEPAGE, homepageJson);
         edit.apply();
     }
 
@@ -243,17 +243,17 @@ public class Preferences {
         edit.apply();
     }
 
-    public static void addRemoveSelectedKeywords(Context context, String channelId, boolean selected) {
+    public static void addRemoveSelectedKeywords(Context context, String keyword, boolean selected) {
         SharedPreferences.Editor edit = getSharedPreferencesEditor(context);
-        Set<String> channelsSet = new HashSet<>(getSelectedKeywords(context));
+        Set<String> keywordsSet = new HashSet<>(getSelectedKeywords(context));
 
         boolean success;
-        if (selected) success = channelsSet.add(channelId);
-        else success = channelsSet.remove(channelId);
+        if (selected) success = keywordsSet.add(keyword);
+        else success = keywordsSet.remove(keyword);
 
         if (success) {
             // A copy is changed, not the fetched set, so the stored set differs and is persisted.
-            edit.putStringSet(PREF_SELECTED_KEYWORDS, new HashSet<>(channelsSet));
+            edit.putStringSet(PREF_SELECTED_KEYWORDS, new HashSet<>(keywordsSet));
             edit.apply();
         }
     }
@@ -263,8 +263,8 @@ public class Preferences {
      */
     public static boolean getSelectedKeyworkStatus(Context context, String keyword) {
         getSharedPreferencesEditor(context);
-        Set<String> channelsSet = getSelectedKeywords(context);
-        return channelsSet.contains(keyword);
+        Set<String> keywordsSet = getSelectedKeywords(context);
+        return keywordsSet.contains(keyword);
     }
 
     /**
