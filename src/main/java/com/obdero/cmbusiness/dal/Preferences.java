@@ -108,8 +108,7 @@ public class Preferences {
      */
     public static String getUserAuthToken(Context c) {
         SharedPreferences preferences = getSharedPreferences(c);
-        String token = preferences.getString(PREF_USER_AUTHTOKEN, "");
-        return token;
+        return preferences.getString(PREF_USER_AUTHTOKEN, "");
     }
 
     public static void putUserAuthToken(Context context, String authToken) {
@@ -178,8 +177,7 @@ public class Preferences {
      */
     public static Set<String> getSelectedChannels(Context context) {
         SharedPreferences preferences = getSharedPreferences(context);
-        Set<String> channelsSet = preferences.getStringSet(PREF_SELECTED_CHANNELS, new HashSet<String>());
-        return channelsSet;
+        return preferences.getStringSet(PREF_SELECTED_CHANNELS, new HashSet<String>());
     }
 
     public static void setSelectedChannels(Context context, Set<String> channelsSet) {
@@ -233,8 +231,7 @@ public class Preferences {
      */
     public static Set<String> getSelectedKeywords(Context context) {
         SharedPreferences preferences = getSharedPreferences(context);
-        Set<String> keywordsSet = preferences.getStringSet(PREF_SELECTED_KEYWORDS, new HashSet<String>());
-        return keywordsSet;
+        return preferences.getStringSet(PREF_SELECTED_KEYWORDS, new HashSet<String>());
     }
 
     public static void setSelectedKeywords(Context context, Set<String> keywordsSet) {
