@@ -30,7 +30,6 @@ public class NotificationCallbackHandler implements IRegisterDevice {
      * Returns a new handler on every call.
      */
     public static NotificationCallbackHandler create() {
-        NotificationCallbackHandler sub = new NotificationCallbackHandler();
-        return sub;
+        return new NotificationCallbackHandler();
     }
 }
