@@ -15,7 +15,6 @@ import com.obdero.cmbusiness.service.wrapper.NewsSectionWrapper;
 import com.obdero.cmbusiness.singleton.Singleton;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
@@ -378,7 +377,6 @@ public class HomepageViewModel extends ViewModel {
      * startIndex is reset first, then overridden by a StartIndex parameter if present.
      */
     public void loadSections(HorizontalMenu menu) {
-        new HashMap<>();
         startIndex = "0";
         Integer[] selectedAreas = new Integer[]{};
         String[] selectedTopics = new String[]{};
