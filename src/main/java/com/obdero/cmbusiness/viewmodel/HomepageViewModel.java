@@ -114,19 +114,19 @@ public class HomepageViewModel extends ViewModel {
                     // Each selected channel is mapped through getMenuAreadId. Ids that do not
                     // parse as integers are dropped silently, so channels that all fail to parse
                     // give an empty area list.
-                    Set<String> s =  Preferences.getSelectedChannels(context);
+                    Set<String> channels =  Preferences.getSelectedChannels(context);
                     ArrayList<Integer> intList = new ArrayList<Integer>();
-                    for (String aS : s) {
+                    for (String channel : channels) {
                         try{
-                            intList.add(Integer.parseInt(Singleton.getInstance().getMenuAreadId(aS)));
+                            intList.add(Integer.parseInt(Singleton.getInstance().getMenuAreadId(channel)));
                         } catch(NumberFormatException nfe) {};
                     }
                     selectedAreas = intList.toArray(new Integer[intList.size()]);
                 }else if ("Topics".equals(parameter.getName())){
                     // A null keyword set leaves topics empty.
-                    Set<String> s =  Preferences.getSelectedKeywords(context);
-                    if(s != null)
-                        selectedTopics = s.toArray(new String[s.size()]);
+                    Set<String> keywords =  Preferences.getSelectedKeywords(context);
+                    if(keywords != null)
+                        selectedTopics = keywords.toArray(new String[keywords.size()]);
                 }
             }
 
@@ -222,18 +222,18 @@ public class HomepageViewModel extends ViewModel {
             String total = "20";
             for (Parameter parameter : mHMenu.mParameters) {
                 if ("Areas".equals(parameter.getName())){
-                    Set<String> s =  Preferences.getSelectedChannels(context);
+                    Set<String> channels =  Preferences.getSelectedChannels(context);
                     ArrayList<Integer> intList = new ArrayList<Integer>();
-                    for (String aS : s) {
+                    for (String channel : channels) {
                         try{
-                            intList.add(Integer.parseInt(Singleton.getInstance().getMenuAreadId(aS)));
+                            intList.add(Integer.parseInt(Singleton.getInstance().getMenuAreadId(channel)));
                         } catch(NumberFormatException nfe) {};
                     }
                     selectedAreas = intList.toArray(new Integer[intList.size()]);
                 }else if ("Topics".equals(parameter.getName())){
-                    Set<String> s =  Preferences.getSelectedKeywords(context);
-                    if(s != null)
-                        selectedTopics = s.toArray(new String[s.size()]);
+                    Set<String> keywords =  Preferences.getSelectedKeywords(context);
+                    if(keywords != null)
+                        selectedTopics = keywords.toArray(new String[keywords.size()]);
                 }
             }
 
@@ -387,18 +387,18 @@ public class HomepageViewModel extends ViewModel {
             } else if ("StartIndex".equals( parameter.getName()) ){
                 startIndex = parameter.getDefaultValue();
             }else if ("Areas".equals(parameter.getName())){
-                Set<String> s =  Preferences.getSelectedChannels(context);
+                Set<String> channels =  Preferences.getSelectedChannels(context);
                 ArrayList<Integer> intList = new ArrayList<Integer>();
-                for (String aS : s) {
+                for (String channel : channels) {
                     try{
-                        intList.add(Integer.parseInt(Singleton.getInstance().getMenuAreadId(aS)));
+                        intList.add(Integer.parseInt(Singleton.getInstance().getMenuAreadId(channel)));
                     } catch(NumberFormatException nfe) {};
                 }
                 selectedAreas = intList.toArray(new Integer[intList.size()]);
             }else if ("Topics".equals(parameter.getName())){
-                Set<String> s =  Preferences.getSelectedKeywords(context);
-                if(s != null)
-                    selectedTopics = s.toArray(new String[s.size()]);
+                Set<String> keywords =  Preferences.getSelectedKeywords(context);
+                if(keywords != null)
+                    selectedTopics = keywords.toArray(new String[keywords.size()]);
             }
         }
 
