@@ -428,7 +428,7 @@ public class Singleton {
     /**
      * Inverse of setFontSize: offset 4 returns progress 14.
      */
-    public int getFontSizeOffset() {
+    public int getFontSizeProgress() {
         return FontSizeOffset + 10;
     }
 

@@ -65,7 +65,7 @@ public class SeekbarChangeTextSize extends ConstraintLayout {
         mSeekListener = new ArrayList<>();
         // The starting progress is set before the listener is attached, so the initial value
         // notifies no one.
-        mSeekBar.setProgress(Singleton.getInstance().getFontSizeOffset());
+        mSeekBar.setProgress(Singleton.getInstance().getFontSizeProgress());
 
         mSeekBar.setOnSeekChangeListener(new IndicatorSeekBar.OnSeekBarChangeListener() {
             @Override
