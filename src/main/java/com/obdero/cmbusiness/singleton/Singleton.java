@@ -170,8 +170,8 @@ public class Singleton {
     }
 
     public String getAuthenticationServiceUrl() {
-        AutenticationService mAutenticationService = getAutenticationService();
-        return mAutenticationService != null ? mAutenticationService.userDataServiceUrl : null;
+        AutenticationService autenticationService = getAutenticationService();
+        return autenticationService != null ? autenticationService.userDataServiceUrl : null;
     }
 
     public Homepage getColumnistsData() {
@@ -602,9 +602,9 @@ public class Singleton {
      * Requires configuration.
      */
     public InternalServices getSearchService() {
-        for (InternalServices mService : configuration.internalServices) {
-            if (mService.type.equalsIgnoreCase("Search"))
-                return mService;
+        for (InternalServices service : configuration.internalServices) {
+            if (service.type.equalsIgnoreCase("Search"))
+                return service;
         }
         return null;
     }
