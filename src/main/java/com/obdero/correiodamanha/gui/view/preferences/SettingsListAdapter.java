@@ -93,7 +93,7 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
             mNameView.setTextColor(Color.DKGRAY);
             mNameView.setTextSize(15.0f);
             switch (settingsMenuAdapterItem.type) {
-                case 1:
+                case SettingsListAdapterItem.TYPE_SWITCH:
                     mArrowView.setVisibility(View.GONE);
                     mSwitchView.setVisibility(View.VISIBLE);
                     mVersionView.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
                     mSwitchView.setOnCheckedChangeListener(this);
                     itemView.setOnClickListener(this);
                     return;
-                case 2:
+                case SettingsListAdapterItem.TYPE_VERSION:
                     itemView.setOnClickListener(this);
                     mArrowView.setVisibility(View.VISIBLE);
                     mSwitchView.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
                     return;
                 // Header rows clear the click listener a recycled holder may carry. They show the
                 // name upper-cased on a light grey background.
-                case 3:
+                case SettingsListAdapterItem.TYPE_HEADER:
                     itemView.setOnClickListener(null);
                     mArrowView.setVisibility(View.GONE);
                     mSwitchView.setVisibility(View.GONE);
