@@ -34,7 +34,7 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
     public interface OnItemEventListener {
         void onItemClick(SettingsListAdapterItem settingsListAdapterItem);
 
-        void onItemSwitch(SettingsListAdapterItem settingsListAdapterItem, boolean z);
+        void onItemSwitch(SettingsListAdapterItem settingsListAdapterItem, boolean value);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
@@ -44,7 +44,7 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
          * -1.
          */
         private int mItemPosition = -1;
-        private OnSettingsViewHolderEventListener mOnBottomBarSettingsViewHolderEventListener;
+        private OnSettingsViewHolderEventListener mOnSettingsViewHolderEventListener;
         @BindView(R.id.arrow)
         ImageView mArrowView;
         @BindView(R.id.holder)
@@ -56,10 +56,10 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
         @BindView(R.id.version)
         TextView mVersionView;
 
-        public ViewHolder(View view, OnSettingsViewHolderEventListener onBottomBarSettingsViewHolderEventListener) {
+        public ViewHolder(View view, OnSettingsViewHolderEventListener onSettingsViewHolderEventListener) {
             super(view);
             ButterKnife.bind(this, view);
-            this.mOnBottomBarSettingsViewHolderEventListener = onBottomBarSettingsViewHolderEventListener;
+            this.mOnSettingsViewHolderEventListener = onSettingsViewHolderEventListener;
         }
 
         /**
@@ -68,8 +68,8 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
          * onItemSwitch.
          */
         public void onClick(View v) {
-            if (this.mOnBottomBarSettingsViewHolderEventListener != null) {
-                this.mOnBottomBarSettingsViewHolderEventListener.onViewHolderClick(this.mItemPosition);
+            if (this.mOnSettingsViewHolderEventListener != null) {
+                this.mOnSettingsViewHolderEventListener.onViewHolderClick(this.mItemPosition);
                 if (mSwitchView.getVisibility() == View.VISIBLE) {
                     mSwitchView.setChecked(!mSwitchView.isChecked());
                 }
@@ -77,8 +77,8 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
         }
 
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            if (this.mOnBottomBarSettingsViewHolderEventListener != null) {
-                this.mOnBottomBarSettingsViewHolderEventListener.onViewHolderSwitch(this.mItemPosition, isChecked);
+            if (this.mOnSettingsViewHolderEventListener != null) {
+                this.mOnSettingsViewHolderEventListener.onViewHolderSwitch(this.mItemPosition, isChecked);
             }
         }
 

@@ -83,7 +83,7 @@ public class SettingsView extends FrameLayout {
         ((SettingsListAdapter) mListView.getAdapter()).setItems(items);
     }
 
-    public void setOnItemEventListener(SettingsListAdapter.OnItemEventListener onFrontPageEventListener) {
-        ((SettingsListAdapter) mListView.getAdapter()).setOnItemEventListener(onFrontPageEventListener);
+    public void setOnItemEventListener(SettingsListAdapter.OnItemEventListener onItemEventListener) {
+        ((SettingsListAdapter) mListView.getAdapter()).setOnItemEventListener(onItemEventListener);
     }
 }
