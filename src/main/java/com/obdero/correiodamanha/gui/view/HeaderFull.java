@@ -53,7 +53,7 @@ public class HeaderFull extends RelativeLayout {
     Button mAlertsBtn;
 
     @BindView(R.id.updateContentBtn)
-    ImageView mUpdateContentBTn;
+    ImageView mUpdateContentBtn;
 
     @BindView(R.id.btnBackDetail)
     ImageButton mBtnBackDetail;
@@ -194,7 +194,7 @@ public class HeaderFull extends RelativeLayout {
                 }
             }
         });
-        mUpdateContentBTn.setOnClickListener(new View.OnClickListener() {
+        mUpdateContentBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mContext instanceof MainActivity) {

@@ -35,7 +35,7 @@ public class HeaderFull_ViewBinding implements Unbinder {
     target.mHeaderLogoBtn = Utils.findRequiredViewAsType(source, R.id.headerLogoBtn, "field 'mHeaderLogoBtn'", Button.class);
     target.mEPaperBtn = Utils.findRequiredViewAsType(source, R.id.ePaperBtn, "field 'mEPaperBtn'", Button.class);
     target.mAlertsBtn = Utils.findRequiredViewAsType(source, R.id.alertsBtn, "field 'mAlertsBtn'", Button.class);
-    target.mUpdateContentBTn = Utils.findRequiredViewAsType(source, R.id.updateContentBtn, "field 'mUpdateContentBTn'", ImageView.class);
+    target.mUpdateContentBtn = Utils.findRequiredViewAsType(source, R.id.updateContentBtn, "field 'mUpdateContentBtn'", ImageView.class);
     target.mBtnBackDetail = Utils.findRequiredViewAsType(source, R.id.btnBackDetail, "field 'mBtnBackDetail'", ImageButton.class);
     target.mPaperPlane = Utils.findRequiredViewAsType(source, R.id.paperPlaneBtn, "field 'mPaperPlane'", Button.class);
     target.mCounter = Utils.findRequiredViewAsType(source, R.id.alertCounter, "field 'mCounter'", TextView.class);
@@ -59,7 +59,7 @@ public class HeaderFull_ViewBinding implements Unbinder {
     target.mHeaderLogoBtn = null;
     target.mEPaperBtn = null;
     target.mAlertsBtn = null;
-    target.mUpdateContentBTn = null;
+    target.mUpdateContentBtn = null;
     target.mBtnBackDetail = null;
     target.mPaperPlane = null;
     target.mCounter = null;
