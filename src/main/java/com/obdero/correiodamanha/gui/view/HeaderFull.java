@@ -233,7 +233,7 @@ public class HeaderFull extends RelativeLayout {
 			    public void onClick(View v) {
 				    // Hides the keyboard before the preview is shown, then hides the button so it
 				    // is gone after one use.
-				    InputMethodManager imm = (InputMethodManager) ((CameraActivity)mContext).getSystemService(Context.INPUT_METHOD_SERVICE);
+				    InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
 				    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 				    ((CameraActivity) mContext).showPreviewData();
 				    mPreviewBtn.setVisibility(GONE);
