@@ -80,9 +80,9 @@ public class HeaderMenu extends RelativeLayout {
      * back button starts hidden.
      */
     private void initView(final Context context) {
-        View inflate = inflate(getContext(), R.layout.header_menu, null);
-        ButterKnife.bind(this, inflate);
-        addView(inflate);
+        View view = inflate(getContext(), R.layout.header_menu, null);
+        ButterKnife.bind(this, view);
+        addView(view);
 
         mBackBtn.setVisibility(View.GONE);
         listSelectableButtons = new ArrayList<>();

@@ -82,9 +82,9 @@ public class LiveFeedView extends RelativeLayout {
      * Each call inflates and adds another copy of the layout, so call it once per view.
      */
     public void initView(){
-        View inflate = inflate(getContext(), R.layout.live_feed_view, null);
-        ButterKnife.bind(this, inflate);
-        addView(inflate);
+        View view = inflate(getContext(), R.layout.live_feed_view, null);
+        ButterKnife.bind(this, view);
+        addView(view);
 
         mThis = this;
 

@@ -50,8 +50,7 @@ public class LoadingStateViewSwitcher extends ViewSwitcher {
     }
 
     private View createLoadingView() {
-        View inflate = inflate(getContext(), R.layout.view_loadingstate_loading, null);
-        return inflate;
+        return inflate(getContext(), R.layout.view_loadingstate_loading, null);
     }
 
     /**
