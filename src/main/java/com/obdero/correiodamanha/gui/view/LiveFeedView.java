@@ -92,15 +92,15 @@ public class LiveFeedView extends RelativeLayout {
 
         // The title falls back from titleDestaque to title, then to an empty string. Null and
         // empty both count as missing.
-        String titleDestaque = "";
+        String liveTitle = "";
 
         if(mContent.getTitleDestaque() != null && !mContent.getTitleDestaque().isEmpty()) {
-            titleDestaque = mContent.getTitleDestaque();
+            liveTitle = mContent.getTitleDestaque();
         } else if(mContent.getTitle() != null && !mContent.getTitle().isEmpty()) {
-            titleDestaque = mContent.getTitle();
+            liveTitle = mContent.getTitle();
         }
 
-        mLblLiveTitle.setText(titleDestaque);
+        mLblLiveTitle.setText(liveTitle);
 
         //Live with html stream
         if (mContent.getUrlLiveStream() != null && !mContent.getUrlLiveStream().isEmpty()) {
