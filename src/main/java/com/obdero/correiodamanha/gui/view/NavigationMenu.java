@@ -154,7 +154,7 @@ public class NavigationMenu extends HorizontalScrollView {
      */
     public void selectHeader(String themaName) {
         boolean isArticleList = false;
-        int center = 0;
+        int scrollOffset = 0;
         for (int i = 0; i < mMenuContainer.getChildCount(); i++) {
             View child = mMenuContainer.getChildAt(i);
             ToggleButton btn = ((ToggleButton) child.findViewById(R.id.btnTabItem));
@@ -164,12 +164,12 @@ public class NavigationMenu extends HorizontalScrollView {
 
 
                 int scrollX = getScrollX();
-                int center_ = (scrollX + getWidth() / 2);
+                int viewportCenter = (scrollX + getWidth() / 2);
                 int childCenter = (child.getLeft() + child.getWidth() / 2);
                 // This is the offset from the viewport centre to the tab centre. With scrollX 100
                 // and width 400 the viewport centre is 300. A tab with left 500 and width 120 has
                 // its centre at 560, so the strip scrolls by 260.
-                center = childCenter - center_;
+                scrollOffset = childCenter - viewportCenter;
                 uncheckAllButtons(btn.getText().toString());
 
                 isArticleList = true;
@@ -182,7 +182,7 @@ public class NavigationMenu extends HorizontalScrollView {
             mMenuContainer.setVisibility(GONE);
         } else {
             mMenuContainer.setVisibility(VISIBLE);
-            scrollBy(center, 0);
+            scrollBy(scrollOffset, 0);
         }
     }
 
@@ -206,12 +206,12 @@ public class NavigationMenu extends HorizontalScrollView {
 
 
                 int scrollX = getScrollX();
-                int center_ = (scrollX + getWidth() / 2);
+                int viewportCenter = (scrollX + getWidth() / 2);
                 int childCenter = (child.getLeft() + child.getWidth() / 2);
-                int center = childCenter - center_;
+                int scrollOffset = childCenter - viewportCenter;
                 // This restores visibility that selectHeader may have set to GONE.
                 mMenuContainer.setVisibility(VISIBLE);
-                scrollBy(center, 0);
+                scrollBy(scrollOffset, 0);
             }
 
         }
