@@ -275,7 +275,7 @@ public class MenuControl extends RelativeLayout {
 
         // The two-argument fromHtml only exists from API 24, so older systems fall back to the
         // one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mLblBelowImg.setText(Html.fromHtml(mMenu.bottomText, Html.FROM_HTML_MODE_COMPACT)); // for 24 api and more
         } else {
             mLblBelowImg.setText(Html.fromHtml(mMenu.bottomText));// or for older api
