@@ -110,7 +110,7 @@ public class NavigationMenu extends HorizontalScrollView {
 
                                 ((MainActivity) context).updateNotificationBell(0L);
                                 ((MainActivity) context).stopNotificationBell();
-                                Preferences.putLastUpdateDate(((MainActivity) context), new DateTime().toDateTime(DateTimeZone.UTC).getMillis());
+                                Preferences.putLastUpdateDate(context, new DateTime().toDateTime(DateTimeZone.UTC).getMillis());
                             }
                             // Disabling the tab keeps it checked, because a disabled view takes no
                             // taps.

@@ -154,9 +154,8 @@ public class MenuControl extends RelativeLayout {
                     ((MainActivity) context).stopNotificationBell();
                     // Converting to UTC does not change getMillis(), so the stored value is simply
                     // the current epoch time in milliseconds.
-                    org.joda.time.DateTime calendar = new DateTime();
-                    DateTime today = calendar.toDateTime(DateTimeZone.UTC);
-                    Preferences.putLastUpdateDate((MainActivity) context, today.getMillis());
+                    DateTime today = new DateTime().toDateTime(DateTimeZone.UTC);
+                    Preferences.putLastUpdateDate(context, today.getMillis());
                 }
                 else{
                     ((MainActivity) context).showMainHeader();
