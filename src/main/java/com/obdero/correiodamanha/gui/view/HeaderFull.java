@@ -53,7 +53,7 @@ public class HeaderFull extends RelativeLayout {
     Button mAlertsBtn;
 
     @BindView(R.id.updateContentBtn)
-    ImageView mUpdateContentBTn;
+    ImageView mUpdateContentBtn;
 
     @BindView(R.id.btnBackDetail)
     ImageButton mBtnBackDetail;
@@ -194,7 +194,7 @@ public class HeaderFull extends RelativeLayout {
                 }
             }
         });
-        mUpdateContentBTn.setOnClickListener(new View.OnClickListener() {
+        mUpdateContentBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mContext instanceof MainActivity) {
@@ -233,7 +233,7 @@ public class HeaderFull extends RelativeLayout {
 			    public void onClick(View v) {
 				    // Hides the keyboard before the preview is shown, then hides the button so it
 				    // is gone after one use.
-				    InputMethodManager imm = (InputMethodManager) ((CameraActivity)mContext).getSystemService(Context.INPUT_METHOD_SERVICE);
+				    InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
 				    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 				    ((CameraActivity) mContext).showPreviewData();
 				    mPreviewBtn.setVisibility(GONE);

@@ -154,9 +154,8 @@ public class MenuControl extends RelativeLayout {
                     ((MainActivity) context).stopNotificationBell();
                     // Converting to UTC does not change getMillis(), so the stored value is simply
                     // the current epoch time in milliseconds.
-                    org.joda.time.DateTime calendar = new DateTime();
-                    DateTime today = calendar.toDateTime(DateTimeZone.UTC);
-                    Preferences.putLastUpdateDate((MainActivity) context, today.getMillis());
+                    DateTime today = new DateTime().toDateTime(DateTimeZone.UTC);
+                    Preferences.putLastUpdateDate(context, today.getMillis());
                 }
                 else{
                     ((MainActivity) context).showMainHeader();
@@ -275,7 +274,7 @@ public class MenuControl extends RelativeLayout {
 
         // The two-argument fromHtml only exists from API 24, so older systems fall back to the
         // one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mLblBelowImg.setText(Html.fromHtml(mMenu.bottomText, Html.FROM_HTML_MODE_COMPACT)); // for 24 api and more
         } else {
             mLblBelowImg.setText(Html.fromHtml(mMenu.bottomText));// or for older api
