@@ -52,7 +52,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     public void removeAllSettingsFragments() {
-        FragmentManager fm = getSupportFragmentManager();
         // Pops every entry down to and including the latest one named "PreferencesFrag". Nothing
         // is popped if no such entry exists.
         getSupportFragmentManager().popBackStackImmediate("PreferencesFrag", FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -81,8 +80,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void reportToNetscope(HashMap<String, String> data, BaseEvent.EventType event) {
 
-
-        CorreioDaManhaApplication application = (CorreioDaManhaApplication) this.getApplication();
         // Reports are dropped silently when no analytics controller exists.
         if (CorreioDaManhaApplication.getAnalyticsController() != null) {
             CorreioDaManhaApplication.getAnalyticsController().reportToNetscope(data, event);
@@ -95,7 +92,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void reportToGoogleAnalytics(String screenName, HashMap<String, String> data, String eventAction) {
 
-        CorreioDaManhaApplication application = (CorreioDaManhaApplication) this.getApplication();
         if (CorreioDaManhaApplication.getAnalyticsController() != null) {
             CorreioDaManhaApplication.getAnalyticsController().reportToGoogleAnalytics(screenName, data, eventAction);
         }

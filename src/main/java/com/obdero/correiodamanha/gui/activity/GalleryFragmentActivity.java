@@ -99,7 +99,6 @@ public class GalleryFragmentActivity extends FragmentActivity implements PhotoGa
             if (mUrl != null && !mUrl.isEmpty()) {
                 initEpaper(mUrl);
                 // Analytics
-                CorreioDaManhaApplication app = (CorreioDaManhaApplication) getApplicationContext();
                 final AnalyticsController vc = CorreioDaManhaApplication.getAnalyticsController();
 
                 // E-paper reports use the fixed area "epaper", and Google Analytics receives an
@@ -211,7 +210,6 @@ public class GalleryFragmentActivity extends FragmentActivity implements PhotoGa
                 if (mLasPagePositionReported == position)
                     return;
 
-                CorreioDaManhaApplication app = (CorreioDaManhaApplication) mContext.getApplicationContext();
                 final AnalyticsController vc = CorreioDaManhaApplication.getAnalyticsController();
                 // Reports the whole content, not the page index.
                 vc.reportPageChange(mContent);
@@ -256,8 +254,6 @@ public class GalleryFragmentActivity extends FragmentActivity implements PhotoGa
         //Incrementar contadores de leitura
 
         if(!mDataType.equals("Videos")) {
-            CorreioDaManhaApplication app = (CorreioDaManhaApplication) mContext.getApplicationContext();
-
             final AnalyticsController vc = CorreioDaManhaApplication.getAnalyticsController();
 
             vc.reportToGoogleAnalytics(AnalyticsController.getAreas(mContent), mContent);

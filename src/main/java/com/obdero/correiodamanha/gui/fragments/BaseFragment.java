@@ -35,7 +35,6 @@ public abstract class BaseFragment extends Fragment
     {
         if (getContext() != null)
         {
-            CorreioDaManhaApplication app = (CorreioDaManhaApplication) getContext().getApplicationContext();
             if (CorreioDaManhaApplication.getAnalyticsController() != null)
                 CorreioDaManhaApplication.getAnalyticsController().reportToGoogleAnalytics(screenName, screenData, event);
         }
@@ -52,7 +51,6 @@ public abstract class BaseFragment extends Fragment
     {
         if (getContext() != null)
         {
-            CorreioDaManhaApplication app = (CorreioDaManhaApplication) getContext().getApplicationContext();
             if (CorreioDaManhaApplication.getAnalyticsController() != null)
                 CorreioDaManhaApplication.getAnalyticsController().reportToNetscope(netScopeData, eventType);
         }
@@ -62,7 +60,6 @@ public abstract class BaseFragment extends Fragment
     {
         if (getContext() != null)
         {
-            CorreioDaManhaApplication app = (CorreioDaManhaApplication) getContext().getApplicationContext();
             if (CorreioDaManhaApplication.getAnalyticsController() != null)
                 CorreioDaManhaApplication.getAnalyticsController().reportToChartbeat(screenName);
         }
@@ -72,7 +69,6 @@ public abstract class BaseFragment extends Fragment
     {
         if (getContext() != null)
         {
-            CorreioDaManhaApplication app = (CorreioDaManhaApplication) getContext().getApplicationContext();
             if (CorreioDaManhaApplication.getAnalyticsController() != null)
                 CorreioDaManhaApplication.getAnalyticsController().reportToChartbeat(screenName, subSection);
         }

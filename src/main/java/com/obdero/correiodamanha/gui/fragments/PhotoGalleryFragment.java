@@ -99,7 +99,6 @@ public class PhotoGalleryFragment extends BaseFragment {
                 if (mLasPagePositionReported==position)
                     return;
 
-                CorreioDaManhaApplication app =   (CorreioDaManhaApplication)mContext.getApplicationContext();
                 // The report carries the gallery content as a whole, not the selected photo.
                 CorreioDaManhaApplication.getAnalyticsController().reportPageChange(mContent);
                 mLasPagePositionReported=position;
