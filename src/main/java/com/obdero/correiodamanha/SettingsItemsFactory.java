@@ -26,7 +26,7 @@ public class SettingsItemsFactory {
     public static final int SETTING_LOGOUT = 1;
     public static final int SETTING_ASSINAR = 2;
     public static final int SETTING_CUSTOMIZE = 3;
-    public static final int SETTING_NOTIFICATIO = 4;
+    public static final int SETTING_NOTIFICATIONS = 4;
     public static final int SETTING_AUTOUPDATE = 5;
     public static final int SETTING_FAQ = 6;
     public static final int SETTING_PRIVACY = 7;
@@ -49,7 +49,7 @@ public class SettingsItemsFactory {
         items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_geral), SETTING_HEADER, 3, false));
         // The trailing boolean sets the checked state, here from the stored push notification
         // state.
-        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_pushnotifications), SETTING_NOTIFICATIO, 0, false, isNotifsOn));
+        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_pushnotifications), SETTING_NOTIFICATIONS, 0, false, isNotifsOn));
         items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_cleancache), SETTING_CLEANCACHE, 0, false));
         items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_ajuda), SETTING_HEADER, 3, false));
         items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_faqs), SETTING_FAQ, 0, false));
