@@ -39,24 +39,23 @@ public class SettingsItemsFactory {
      */
     public static final int CUSTOMIZE_MENU = 123;
 
-    // Row types passed to SettingsListAdapterItem: 0 button, 1 checkbox, 2 footer, 3 header
     public static List<SettingsListAdapterItem> getSettingsItems(Resources resources, Context context, boolean userLoggedIn) {
         List<SettingsListAdapterItem> items = new ArrayList<>();
         boolean isNotifsOn = Preferences.getPushNotificationsState(context);
-        items.add(new SettingsListAdapterItem(resources.getString(userLoggedIn ? R.string.settings_logout : R.string.settings_login), SETTING_LOGOUT, 0, true));
-        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_assinar), SETTING_ASSINAR, 0, false));
-        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_minhas_noticias), SETTING_CUSTOMIZE, 0, false));
-        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_geral), SETTING_HEADER, 3, false));
+        items.add(new SettingsListAdapterItem(resources.getString(userLoggedIn ? R.string.settings_logout : R.string.settings_login), SETTING_LOGOUT, SettingsListAdapterItem.TYPE_DEFAULT, true));
+        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_assinar), SETTING_ASSINAR, SettingsListAdapterItem.TYPE_DEFAULT, false));
+        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_minhas_noticias), SETTING_CUSTOMIZE, SettingsListAdapterItem.TYPE_DEFAULT, false));
+        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_geral), SETTING_HEADER, SettingsListAdapterItem.TYPE_HEADER, false));
         // The trailing boolean sets the checked state, here from the stored push notification
         // state.
-        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_pushnotifications), SETTING_NOTIFICATIONS, 0, false, isNotifsOn));
-        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_cleancache), SETTING_CLEANCACHE, 0, false));
-        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_ajuda), SETTING_HEADER, 3, false));
-        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_faqs), SETTING_FAQ, 0, false));
-        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_privacy), SETTING_PRIVACY, 0, false));
-        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_acerca), SETTING_HEADER, 3, false));
-        // Row type 2 places the version row as the footer after the last header.
-        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_app_version), SETTING_VERSION, 2, false));
+        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_pushnotifications), SETTING_NOTIFICATIONS, SettingsListAdapterItem.TYPE_DEFAULT, false, isNotifsOn));
+        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_cleancache), SETTING_CLEANCACHE, SettingsListAdapterItem.TYPE_DEFAULT, false));
+        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_ajuda), SETTING_HEADER, SettingsListAdapterItem.TYPE_HEADER, false));
+        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_faqs), SETTING_FAQ, SettingsListAdapterItem.TYPE_DEFAULT, false));
+        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_privacy), SETTING_PRIVACY, SettingsListAdapterItem.TYPE_DEFAULT, false));
+        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_acerca), SETTING_HEADER, SettingsListAdapterItem.TYPE_HEADER, false));
+        // TYPE_VERSION places the version row as the footer after the last header.
+        items.add(new SettingsListAdapterItem(resources.getString(R.string.settings_app_version), SETTING_VERSION, SettingsListAdapterItem.TYPE_VERSION, false));
         return items;
     }
 
@@ -69,13 +68,13 @@ public class SettingsItemsFactory {
         List<SettingsListAdapterItem> items = new ArrayList<>();
         Set<String> subscribed = Preferences.getSelectedChannels(context);
         List<Menu> menuList = Singleton.getInstance().getMenuList();
-        items.add(new SettingsListAdapterItem("ESCOLHA OS TEMAS QUE QUER VER", CUSTOMIZE_MENU, 3, false));
+        items.add(new SettingsListAdapterItem("ESCOLHA OS TEMAS QUE QUER VER", CUSTOMIZE_MENU, SettingsListAdapterItem.TYPE_HEADER, false));
 
         for(Menu menu : menuList) {
             if(menu.areaId == null) continue;
             // Matching uses the menu name, so renaming a menu clears its stored selection.
             boolean isSelected = subscribed.contains(menu.name);
-            items.add(new SettingsListAdapterItem(menu.name, CUSTOMIZE_MENU, 1, false, isSelected));
+            items.add(new SettingsListAdapterItem(menu.name, CUSTOMIZE_MENU, SettingsListAdapterItem.TYPE_SWITCH, false, isSelected));
         }
         return items;
     }
@@ -89,12 +88,12 @@ public class SettingsItemsFactory {
         List<SettingsListAdapterItem> items = new ArrayList<>();
         Set<String> subscribed = UserViewModel.getUsersMenuAlert();
         List<Menu> menuList = Singleton.getInstance().getMenuList();
-        items.add(new SettingsListAdapterItem("ESCOLHA OS TEMAS QUE QUER VER", CUSTOMIZE_MENU, 3, false));
+        items.add(new SettingsListAdapterItem("ESCOLHA OS TEMAS QUE QUER VER", CUSTOMIZE_MENU, SettingsListAdapterItem.TYPE_HEADER, false));
 
         for(Menu menu : menuList) {
             if(menu.areaId == null) continue;
             boolean isSelected = subscribed.contains(menu.name);
-            items.add(new SettingsListAdapterItem(menu.name, CUSTOMIZE_MENU, 1, false, isSelected));
+            items.add(new SettingsListAdapterItem(menu.name, CUSTOMIZE_MENU, SettingsListAdapterItem.TYPE_SWITCH, false, isSelected));
         }
         return items;
     }

@@ -90,12 +90,12 @@ public class PreferencesFragment extends BaseFragment implements SettingsListAda
         // Ids match the items built by SettingsItemsFactory. Ids not listed here do nothing on
         // click.
         switch (item.id) {
-            case 1:
+            case SettingsItemsFactory.SETTING_LOGOUT:
                 UserViewModel.loginOrLogout(getView());
                 // Refreshes the view's login state right after loginOrLogout.
                 mSettingsView.setUserLoggedIn(UserViewModel.isUserLogged());
                 break;
-            case 2:
+            case SettingsItemsFactory.SETTING_ASSINAR:
                 // The subscription screen is added over detailHolder rather than replacing it, and
                 // back pops it.
                 FragmentTransaction mFragmentTransaction = ((MainActivity)getContext()).getSupportFragmentManager().beginTransaction();
@@ -110,14 +110,14 @@ public class PreferencesFragment extends BaseFragment implements SettingsListAda
                 mFragmentTransaction.commit();
                 ((MainActivity)getContext()).showHeaderAssinatura();
                 break;
-            case 3:
-                ((BaseActivity)getActivity()).showFragment(SettingsNotificationFragment.newInstance(2), "SettingsNotificationFragment");
+            case SettingsItemsFactory.SETTING_CUSTOMIZE:
+                ((BaseActivity)getActivity()).showFragment(SettingsNotificationFragment.newInstance(SettingsNotificationFragment.SETTINGS_CUSTOMIZE), "SettingsNotificationFragment");
                 break;
-            case 4:
-                // Item 4 opens notification settings only for logged-in users. Otherwise a red
+            case SettingsItemsFactory.SETTING_NOTIFICATIONS:
+                // This row opens notification settings only for logged-in users. Otherwise a red
                 // snackbar asks them to log in.
                 if (Singleton.getInstance().isUserLogged()) {
-                    ((BaseActivity) getActivity()).showFragment(SettingsNotificationFragment.newInstance(1), "SettingsNotificationFragment");
+                    ((BaseActivity) getActivity()).showFragment(SettingsNotificationFragment.newInstance(SettingsNotificationFragment.SETTINGS_NOTIFICATIONS), "SettingsNotificationFragment");
                 } else {
                     Snackbar mSnackbar = Snackbar.make(mSettingsView, "Por favor, faça login para configurar as suas notificações.", Snackbar.LENGTH_LONG);
                     View mSnackbarView = mSnackbar.getView();
@@ -125,15 +125,15 @@ public class PreferencesFragment extends BaseFragment implements SettingsListAda
                     mSnackbar.show();
                 }
                 break;
-            case 6:
+            case SettingsItemsFactory.SETTING_FAQ:
                 String termsLink =   Singleton.getInstance().getExternalServiceUrl("TermsAndConditions");
                 openUrl(termsLink);
                 break;
-            case 7:
+            case SettingsItemsFactory.SETTING_PRIVACY:
                 String policyLink =   Singleton.getInstance().getExternalServiceUrl("PrivacyPolicy");
                 openUrl(policyLink);
                 break;
-            case 8:
+            case SettingsItemsFactory.SETTING_VERSION:
                 String packageName = getContext().getPackageName();
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
@@ -141,7 +141,7 @@ public class PreferencesFragment extends BaseFragment implements SettingsListAda
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                 }
                 break;
-            case 9:
+            case SettingsItemsFactory.SETTING_CLEANCACHE:
                 // deleteFileCache's boolean result selects the success or failure toast.
                 if(Singleton.deleteFileCache(getContext()) == true){
                     Toast.makeText(getContext(), "Cache Limpa", Toast.LENGTH_SHORT).show();
@@ -167,8 +167,8 @@ public class PreferencesFragment extends BaseFragment implements SettingsListAda
     @Override
     public void onItemSwitch(SettingsListAdapterItem item, boolean checked) {
         switch (item.id) {
-            // Id 5 is the only switch handled; other switches are not saved here.
-            case 5:
+            // SETTING_AUTOUPDATE is the only switch handled; other switches are not saved here.
+            case SettingsItemsFactory.SETTING_AUTOUPDATE:
                 Preferences.setAutoEnabled(getContext(), checked);
                 break;
         }
