@@ -269,8 +269,8 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
                 // extension.
                 int videoCount = 0;
                 for (String singleName : mFilePaths) {
-                    String fileName = URLConnection.guessContentTypeFromName(singleName);
-                    if (fileName != null && fileName.startsWith("video")) {
+                    String mimeType = URLConnection.guessContentTypeFromName(singleName);
+                    if (mimeType != null && mimeType.startsWith("video")) {
                         videoCount++;
 
                     }
@@ -476,7 +476,7 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
          * State identifiers, not degrees. rotation starts at 0, which matches none of them, so the
          * first reading always applies a rotation.
          */
-        final int ROTATION_O = 1;
+        final int ROTATION_0 = 1;
         final int ROTATION_90 = 2;
         final int ROTATION_180 = 3;
         final int ROTATION_270 = 4;
@@ -492,9 +492,9 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
 
             // OrientationEventListener reports ORIENTATION_UNKNOWN (-1) when the device lies flat;
             // that value is below 35 and counts as portrait.
-            if ((orientation < 35 || orientation > 325) && rotation != ROTATION_O) { // PORTRAIT
-                rotation = ROTATION_O;
-                currentOrientation = ROTATION_O;
+            if ((orientation < 35 || orientation > 325) && rotation != ROTATION_0) { // PORTRAIT
+                rotation = ROTATION_0;
+                currentOrientation = ROTATION_0;
                 rotateViews(0f);
             } else if (orientation > 145 && orientation < 215 && rotation != ROTATION_180) { // REVERSE PORTRAIT
                 rotation = ROTATION_180;
@@ -659,7 +659,7 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
     /**
      * Cycles the flash AUTO -> OFF -> ON -> AUTO, keeping the switch icon in step with the camera.
      */
-    @OnClick(R.id.flash_switch_view) public void OnFlashSwitcClicked() {
+    @OnClick(R.id.flash_switch_view) public void OnFlashSwitchClicked() {
         if (mCamera.getFlash().equals(Flash.AUTO)) {
             flashSwitchView.displayFlashOff();
             mCamera.setFlash(Flash.OFF);
@@ -775,8 +775,8 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
         }
         List<Image> images = new ArrayList<>();
         for (String singleName : mFilePaths) {
-            String fileName = URLConnection.guessContentTypeFromName(singleName);
-            if (fileName != null && fileName.startsWith("video")) {
+            String mimeType = URLConnection.guessContentTypeFromName(singleName);
+            if (mimeType != null && mimeType.startsWith("video")) {
                 content.setSource("file://" + singleName);
             } else {
                 Image cmImage = new Image();
@@ -864,7 +864,7 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
 
     //region Media Scanning
 
-    private void addContent(File fileName, String name, Boolean isImage) {
+    private void addContent(File file, String name, Boolean isImage) {
 
         ContentResolver contentResolver = getContentResolver();
 
@@ -874,10 +874,10 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
             imageItem.put(MediaStore.Images.Media.TITLE, name);
             imageItem.put(MediaStore.Images.Media.DESCRIPTION, "Fotografia tirada com a applicação Correio da Manhã");
             imageItem.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-            imageItem.put(MediaStore.Images.ImageColumns.BUCKET_ID, fileName.toString().toLowerCase(Locale.ROOT).hashCode());
-            imageItem.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, fileName.getName().toLowerCase(Locale.ROOT));
+            imageItem.put(MediaStore.Images.ImageColumns.BUCKET_ID, file.toString().toLowerCase(Locale.ROOT).hashCode());
+            imageItem.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, file.getName().toLowerCase(Locale.ROOT));
             // From Android 10 the media store sets the path itself and refuses "_data".
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) imageItem.put("_data", fileName.getAbsolutePath());
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) imageItem.put("_data", file.getAbsolutePath());
 
             contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageItem);
 
@@ -887,11 +887,11 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
             videoItem.put(MediaStore.Video.Media.TITLE, name);
             videoItem.put(MediaStore.Video.Media.DESCRIPTION, "Video gravado com a applicação Correio da Manhã");
             videoItem.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) videoItem.put("_data", fileName.getAbsolutePath());
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) videoItem.put("_data", file.getAbsolutePath());
             contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoItem);
         }
 
-        mFilePaths.add(fileName.getAbsolutePath());
+        mFilePaths.add(file.getAbsolutePath());
     }
 
     /**
@@ -933,8 +933,8 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
         Boolean ignoredVideo = false;
         for (String name : fileNames) {
             if (mFilePaths.contains(name)) continue;
-            String fileName = URLConnection.guessContentTypeFromName(name);
-            if (fileName != null && fileName.startsWith("video")) {
+            String mimeType = URLConnection.guessContentTypeFromName(name);
+            if (mimeType != null && mimeType.startsWith("video")) {
                 addedNewVideo = true;
                 if (!hadVideo) {
                     if (videoAdded) {
@@ -961,8 +961,8 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
 
     private Boolean hasVideoFiles(List<String> fileNames) {
         for (String name : fileNames) {
-            String fileName = URLConnection.guessContentTypeFromName(name);
-            if (fileName != null && fileName.startsWith("video")) {
+            String mimeType = URLConnection.guessContentTypeFromName(name);
+            if (mimeType != null && mimeType.startsWith("video")) {
                 return true;
             }
         }
@@ -991,11 +991,11 @@ public class CameraActivity extends BaseActivity implements SubmitEuReporterMode
         mThumbCnt.removeAllViews();
         for (String singleName : mFilePaths) {
             View thumbnail = LayoutInflater.from(this).inflate(R.layout.thumb_eu_reporter, mThumbCnt, false);
-            String fileName = URLConnection.guessContentTypeFromName(singleName);
-            if (fileName != null && fileName.startsWith("image")) {
+            String mimeType = URLConnection.guessContentTypeFromName(singleName);
+            if (mimeType != null && mimeType.startsWith("image")) {
                 Glide.with(this).load(singleName).thumbnail(0.2f).into((ImageView) thumbnail.findViewById(R.id.thumbImg));
 
-            } else if (fileName != null && fileName.startsWith("video")) {
+            } else if (mimeType != null && mimeType.startsWith("video")) {
 
                 thumbnail.findViewById(R.id.logoVideo).setVisibility(View.VISIBLE);
                 Glide.with(this).load(singleName).asBitmap().thumbnail(0.2f).into((ImageView) thumbnail.findViewById(R.id.thumbImg));

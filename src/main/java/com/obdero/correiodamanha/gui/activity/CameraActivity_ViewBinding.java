@@ -44,7 +44,7 @@ public class CameraActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is not in the layout, and the description string goes into
     // that error.
-    view = Utils.findRequiredView(source, R.id.flash_switch_view, "field 'flashSwitchView' and method 'OnFlashSwitcClicked'");
+    view = Utils.findRequiredView(source, R.id.flash_switch_view, "field 'flashSwitchView' and method 'OnFlashSwitchClicked'");
     // castView throws if the view found is not a FlashSwitchView.
     target.flashSwitchView = Utils.castView(view, R.id.flash_switch_view, "field 'flashSwitchView'", FlashSwitchView.class);
     // Kept so unbind can detach this listener later.
@@ -53,7 +53,7 @@ public class CameraActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnFlashSwitcClicked();
+        target.OnFlashSwitchClicked();
       }
     });
     target.mCapture = Utils.findRequiredViewAsType(source, R.id.btnCapture, "field 'mCapture'", Button.class);
