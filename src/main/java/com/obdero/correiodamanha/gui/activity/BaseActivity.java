@@ -37,16 +37,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         // call does not stack the same fragment twice. Only the top entry is checked.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0 &&
                 TextUtils.equals(getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName(), tag)) return;
-        FragmentTransaction fade = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         // Enter and pop-exit are animated. Exit and pop-enter use 0, which means no animation.
-        fade.setCustomAnimations(R.anim.enter_from_right, 0, 0, R.anim.exit_to_right);
+        ft.setCustomAnimations(R.anim.enter_from_right, 0, 0, R.anim.exit_to_right);
 
         // add, not replace, so the earlier fragment stays under the new one in detailHolder.
-        fade.addToBackStack(tag).
+        ft.addToBackStack(tag).
                 add(R.id.detailHolder, fragment, tag);
 
-        fade.commit();
+        ft.commit();
     }
 
 
@@ -109,8 +109,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             Tracker.trackView(this.getApplicationContext(), screenName, eventAction);
         } else {
             // the first screen-data value is used as the view path
-            String s = data.entrySet().iterator().next().getValue();
-            Tracker.trackView(this.getApplicationContext(), s, eventAction);
+            String viewPath = data.entrySet().iterator().next().getValue();
+            Tracker.trackView(this.getApplicationContext(), viewPath, eventAction);
         }
     }
 }

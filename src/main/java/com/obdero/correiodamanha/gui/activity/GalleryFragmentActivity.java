@@ -99,13 +99,13 @@ public class GalleryFragmentActivity extends FragmentActivity implements PhotoGa
             if (mUrl != null && !mUrl.isEmpty()) {
                 initEpaper(mUrl);
                 // Analytics
-                final AnalyticsController vc = CorreioDaManhaApplication.getAnalyticsController();
+                final AnalyticsController analyticsController = CorreioDaManhaApplication.getAnalyticsController();
 
                 // E-paper reports use the fixed area "epaper", and Google Analytics receives an
                 // empty map.
-                vc.reportToNetscope(getNetScopeScreenData("epaper"));
-                vc.reportToGoogleAnalytics("E_PAPER", getGoogleAnalyticsScreenData());
-                vc.reportToChartbeat("E_PAPER");
+                analyticsController.reportToNetscope(getNetScopeScreenData("epaper"));
+                analyticsController.reportToGoogleAnalytics("E_PAPER", getGoogleAnalyticsScreenData());
+                analyticsController.reportToChartbeat("E_PAPER");
 
             } else {
                 init();
@@ -210,19 +210,19 @@ public class GalleryFragmentActivity extends FragmentActivity implements PhotoGa
                 if (mLasPagePositionReported == position)
                     return;
 
-                final AnalyticsController vc = CorreioDaManhaApplication.getAnalyticsController();
+                final AnalyticsController analyticsController = CorreioDaManhaApplication.getAnalyticsController();
                 // Reports the whole content, not the page index.
-                vc.reportPageChange(mContent);
+                analyticsController.reportPageChange(mContent);
                 mLasPagePositionReported = position;
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -254,11 +254,11 @@ public class GalleryFragmentActivity extends FragmentActivity implements PhotoGa
         //Incrementar contadores de leitura
 
         if(!mDataType.equals("Videos")) {
-            final AnalyticsController vc = CorreioDaManhaApplication.getAnalyticsController();
+            final AnalyticsController analyticsController = CorreioDaManhaApplication.getAnalyticsController();
 
-            vc.reportToGoogleAnalytics(AnalyticsController.getAreas(mContent), mContent);
-            vc.reportToNetscope(AnalyticsController.getAreas(mContent));
-            vc.reportToChartbeat(AnalyticsController.getChartbeatAreas(mContent));
+            analyticsController.reportToGoogleAnalytics(AnalyticsController.getAreas(mContent), mContent);
+            analyticsController.reportToNetscope(AnalyticsController.getAreas(mContent));
+            analyticsController.reportToChartbeat(AnalyticsController.getChartbeatAreas(mContent));
         }
 
     }

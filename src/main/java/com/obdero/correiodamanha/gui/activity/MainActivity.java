@@ -660,8 +660,8 @@ public class MainActivity extends BaseActivity implements MainViewModel.Listener
         return alpha;
     }
 
-    public AlphaAnimation getAnimationAssinaturas(float initialAlpha, float finaAlha) {
-        AlphaAnimation alpha = new AlphaAnimation(initialAlpha, finaAlha);
+    public AlphaAnimation getAnimationAssinaturas(float initialAlpha, float finalAlpha) {
+        AlphaAnimation alpha = new AlphaAnimation(initialAlpha, finalAlpha);
         alpha.setDuration(250);
 
         return alpha;

@@ -148,9 +148,9 @@ public class SplashActivity extends BaseActivity implements SplashViewModel.List
         adView.setAdListener(new AdListener()
         {
             @Override
-            public void onAdFailedToLoad(int i)
+            public void onAdFailedToLoad(int errorCode)
             {
-                super.onAdFailedToLoad(i);
+                super.onAdFailedToLoad(errorCode);
                 startCloseTimer();
             }
 
