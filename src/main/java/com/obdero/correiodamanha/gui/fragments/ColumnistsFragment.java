@@ -355,7 +355,7 @@ public class ColumnistsFragment extends BaseFragment implements HomepageViewMode
 
 
 	@Override
-	public void showError(int header, Boolean param, Boolean param2) {
+	public void showError(int messageId, Boolean showRetries, Boolean allowRetries) {
 
 	}
 

@@ -388,8 +388,8 @@ public class DetailFragment extends BaseFragment implements DetailViewModel.Deta
         this.mContext = context;
     }
 
-    public void setIsLiveArticle(boolean isit) {
-        this.mLiveArticle = isit;
+    public void setIsLiveArticle(boolean isLive) {
+        this.mLiveArticle = isLive;
     }
 
     private Boolean mLiveArticle = false;

@@ -29,11 +29,11 @@ public class DetailPreviewFragment extends BaseFragment {
     private TextView mDisclaimer;
     private LinearLayout mLinCont;
 
-    public void setContent(Content mContent) {
-        this.mContent = mContent;
+    public void setContent(Content content) {
+        this.mContent = content;
         // Kept in the arguments too, which the system gives back to a fragment it rebuilds.
         if (getArguments() == null) setArguments(new Bundle());
-        getArguments().putParcelable("content", mContent);
+        getArguments().putParcelable("content", content);
     }
 
     @Override

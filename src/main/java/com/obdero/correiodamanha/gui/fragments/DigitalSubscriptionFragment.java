@@ -274,7 +274,7 @@ public class DigitalSubscriptionFragment extends BaseFragment implements Homepag
     }
 
     @Override
-    public void showError(int errorCode, Boolean showToast, Boolean showToast2) {
+    public void showError(int messageId, Boolean showRetries, Boolean allowRetries) {
 
     }
 

@@ -67,7 +67,7 @@ public class HomepageViewFragment extends BaseFragment implements HomepageViewMo
         }
 
         @Override
-        public void onOrientationChanged(int i) {
+        public void onOrientationChanged(int orientation) {
         }
 
     }
@@ -635,7 +635,7 @@ public class HomepageViewFragment extends BaseFragment implements HomepageViewMo
      * Same rebuild as the homepage callbacks, but from bookmark data. Pull-to-refresh here asks
      * the given MainViewModel for bookmarks instead of reloading a section.
      */
-    public void onLoadBookmarksFinished(final MainViewModel mModel){
+    public void onLoadBookmarksFinished(final MainViewModel model){
 
         showRecyclerWithNetwork();
         generateDataFromBookmarks();
@@ -673,7 +673,7 @@ public class HomepageViewFragment extends BaseFragment implements HomepageViewMo
             @Override
             public void onRefresh() {
                 refreshRecycler();
-                mModel.getBookmarks();
+                model.getBookmarks();
             }
         });
     }

@@ -50,11 +50,11 @@ public class SubscriptionDialogFragment extends DialogFragment {
                 // entry, so Back removes it. It enters from the bottom and exits to the bottom
                 // when popped.
                 FragmentTransaction ft = ((MainActivity)mContext).getSupportFragmentManager().beginTransaction();
-                DigitalSubscriptionFragment lf = new DigitalSubscriptionFragment();
-                lf.setContext(mContext);
+                DigitalSubscriptionFragment digitalFrag = new DigitalSubscriptionFragment();
+                digitalFrag.setContext(mContext);
                 ft.setCustomAnimations(R.anim.enter_from_bottom, 0, 0,
                         R.anim.exit_to_bottom);
-                ft.addToBackStack("SaibaMais").add(R.id.detailHolder, lf, "SaibaMais");
+                ft.addToBackStack("SaibaMais").add(R.id.detailHolder, digitalFrag, "SaibaMais");
                 ft.commit();
 
                 ((MainActivity)mContext).showHeaderAssinatura();
@@ -78,8 +78,8 @@ public class SubscriptionDialogFragment extends DialogFragment {
         return builder.create();
     }
 
-    public void setView(View mView) {
-        this.mView = mView;
+    public void setView(View view) {
+        this.mView = view;
     }
 
     public void setContext(Context context){

@@ -124,10 +124,10 @@ public class WebViewFragment extends BaseFragment implements View.OnTouchListene
             mContext = getContext();
         }
 
-        int ids = UiUtils.getScreenWidth(mContext);
+        int screenWidth = UiUtils.getScreenWidth(mContext);
         // Integer division happens before the multiply, giving a height of about ten sixteenths of
         // the width. For example, a width of 1080 gives 1080/16 = 67, then 670 rather than 675.
-        int diff = (ids /16)*10;
+        int videoHeight = (screenWidth /16)*10;
 
         View view = inflater.inflate(
                 R.layout.web_view_video, container, false);
@@ -146,7 +146,7 @@ public class WebViewFragment extends BaseFragment implements View.OnTouchListene
             mWebView = (VideoEnabledWebView) view.findViewById(R.id.webview);
             View nonVideoLayout = view.findViewById(R.id.nonVideoLayout);
             ViewGroup videoLayout = (ViewGroup) view.findViewById(R.id.videoLayout);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, diff);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, videoHeight);
             layoutParams.setMargins(0, 0, 0, 0);
             nonVideoLayout.setLayoutParams(layoutParams);
 
@@ -181,7 +181,7 @@ public class WebViewFragment extends BaseFragment implements View.OnTouchListene
         }
 
         ((RelativeLayout) view.findViewById(R.id.nonVideoLayout)).removeAllViews();
-        ((RelativeLayout) view.findViewById(R.id.nonVideoLayout)).addView(mWebView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, diff));
+        ((RelativeLayout) view.findViewById(R.id.nonVideoLayout)).addView(mWebView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, videoHeight));
 
         return view;
     }
