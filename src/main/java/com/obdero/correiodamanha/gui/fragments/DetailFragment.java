@@ -260,7 +260,7 @@ public class DetailFragment extends BaseFragment implements DetailViewModel.Deta
                     final int scrollOffset = recyclerView.computeVerticalScrollOffset();
                     final int height = recyclerView.computeVerticalScrollExtent();
                     final int scrollRange = recyclerView.computeVerticalScrollRange() - height;
-                    final float scrollPercent = (100f * scrollOffset /  (float)scrollRange);
+                    final float scrollPercent = (100f * scrollOffset /  scrollRange);
                     if((25 <= scrollPercent)&&(scrollPercent < 50)){
                         PiwikUtils.sendData("Scroll", "25");
                     } else if((50 <= scrollPercent)&&(scrollPercent < 75)){
