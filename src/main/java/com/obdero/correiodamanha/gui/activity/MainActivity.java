@@ -1019,7 +1019,7 @@ public class MainActivity extends BaseActivity implements MainViewModel.Listener
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean("showLive", true);
-        outState.putParcelable("liveData", liveData != null ? liveData : null);
+        outState.putParcelable("liveData", liveData);
     }
 
     @Override

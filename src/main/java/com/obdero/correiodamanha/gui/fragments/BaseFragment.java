@@ -100,8 +100,6 @@ public abstract class BaseFragment extends Fragment
         if (getArguments() != null)
         {
             arr = getArguments().getStringArray(key);
-            if (arr == null)
-                arr = null;
         }
         return arr;
     }
