@@ -67,8 +67,7 @@ public class MyFirebaseMessagingService  extends EasyNotificationsFirebaseMessag
             mNotificationManager.createNotificationChannel(mChannel);
         }
 
-        Bitmap largeIcon = null;
-        largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
+        Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
 
 
         // The content title is always the app name. The title argument is shown as the body text.

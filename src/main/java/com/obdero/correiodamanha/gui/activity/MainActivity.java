@@ -867,8 +867,7 @@ public class MainActivity extends BaseActivity implements MainViewModel.Listener
     public void addBookmark() {
         try {
             DetailFragment df = (DetailFragment) getSupportFragmentManager().getFragments().get(getSupportFragmentManager().getFragments().size() - 1);
-            String mSiteUrl = df.mSiteUrl;
-            mViewModel.addToBookmarks(mSiteUrl);
+            mViewModel.addToBookmarks(df.mSiteUrl);
         } catch (Exception e) {
 
         }

@@ -116,12 +116,9 @@ public class DigitalSubscriptionFragment extends BaseFragment implements Homepag
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        HashMap<String, String> analyticsKeys = getNetScopeScreenData();
-        reportToNetscope(analyticsKeys);
-        HashMap<String, String> analyticsData = getGoogleAnalyticsScreenData();
+        reportToNetscope(getNetScopeScreenData());
         // The same label is sent to Google Analytics and Chartbeat.
-        String analyticsLabel = "DIGITAL_SIGNATURE";
-        reportToGoogleAnalytics(analyticsLabel, analyticsData);
+        reportToGoogleAnalytics("DIGITAL_SIGNATURE", getGoogleAnalyticsScreenData());
         reportToChartbeat("DIGITAL_SIGNATURE");
 
     }

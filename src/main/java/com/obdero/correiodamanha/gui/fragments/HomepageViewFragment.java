@@ -149,16 +149,14 @@ public class HomepageViewFragment extends BaseFragment implements HomepageViewMo
                             !section.getTemplate().equals("CarouselThumbnails")){
                         for (Content content : section.getContents()) {
                             if(content !=null){
-                                AdapterItem adapterData = new AdapterItem(section.getTemplate(),content,special);
-                                mDataHome.add(adapterData);
+                                mDataHome.add(new AdapterItem(section.getTemplate(),content,special));
                                 special = false;
                             }
                         }
                     }
                     else{
                         if(section.getContents() !=null && section.getContents().size() > 0) {
-                            AdapterItem adapterData = new AdapterItem(section.getTemplate(), section.getContents());
-                            mDataHome.add(adapterData);
+                            mDataHome.add(new AdapterItem(section.getTemplate(), section.getContents()));
                         }
                     }
                 }
@@ -185,16 +183,14 @@ public class HomepageViewFragment extends BaseFragment implements HomepageViewMo
                             !section.getTemplate().equals("EpaperCarousel")){
                         for (Content content : section.getContents()) {
                             if(content !=null){
-                                AdapterItem adapterData = new AdapterItem(section.getTemplate(),content,special);
-                                mDataHome.add(adapterData);
+                                mDataHome.add(new AdapterItem(section.getTemplate(),content,special));
                                 special = false;
                             }
                         }
                     }
                     else{
                         if(section.getContents() !=null && section.getContents().size() > 0) {
-                            AdapterItem adapterData = new AdapterItem(section.getTemplate(), section.getContents());
-                            mDataHome.add(adapterData);
+                            mDataHome.add(new AdapterItem(section.getTemplate(), section.getContents()));
                         }
                     }
                 }

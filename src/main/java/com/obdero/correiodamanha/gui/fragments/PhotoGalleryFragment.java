@@ -125,11 +125,8 @@ public class PhotoGalleryFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        HashMap<String, String> analyticsKeys = getNetScopeScreenData();
-        reportToNetscope(analyticsKeys);
-        HashMap<String, String> analyticsData = getGoogleAnalyticsScreenData();
-        String analyticsLabel = "PHOTO_GALLERY";
-        reportToGoogleAnalytics(analyticsLabel, analyticsData);
+        reportToNetscope(getNetScopeScreenData());
+        reportToGoogleAnalytics("PHOTO_GALLERY", getGoogleAnalyticsScreenData());
         PiwikUtils.sendData("Section", "Fotos");
         reportToChartbeat("PHOTO_GALLERY");
     }

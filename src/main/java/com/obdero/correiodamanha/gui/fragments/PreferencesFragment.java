@@ -60,11 +60,8 @@ public class PreferencesFragment extends BaseFragment implements SettingsListAda
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        HashMap<String, String> analyticsKeys = getNetScopeScreenData();
-        reportToNetscope(analyticsKeys);
-        HashMap<String, String> analyticsData = getGoogleAnalyticsScreenData();
-        String analyticsLabel = "SETTINGS";
-        reportToGoogleAnalytics(analyticsLabel, analyticsData);
+        reportToNetscope(getNetScopeScreenData());
+        reportToGoogleAnalytics("SETTINGS", getGoogleAnalyticsScreenData());
         reportToChartbeat("SETTINGS");
     }
 

@@ -18,8 +18,6 @@ public class WebViewCommentsFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
-        View v = inflater.inflate(R.layout.webview_fragment, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.webview_fragment, container, false);
     }
 }

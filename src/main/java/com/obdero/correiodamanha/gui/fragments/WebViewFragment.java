@@ -78,8 +78,7 @@ public class WebViewFragment extends BaseFragment implements View.OnTouchListene
     }
 
     public static WebViewFragment newInstance(){
-        WebViewFragment f = new WebViewFragment();
-        return f;
+        return new WebViewFragment();
     }
 
     @Override
