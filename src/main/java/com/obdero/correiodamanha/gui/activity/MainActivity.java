@@ -227,8 +227,6 @@ public class MainActivity extends BaseActivity implements MainViewModel.Listener
                     mHeaderMenu.setAlpha(slideOffset);
                     mHeaderMain.setAlpha(Math.abs(1 - slideOffset));
                 }
-
-                Singleton.isTablet();
             }
 
             @Override
@@ -918,8 +916,6 @@ public class MainActivity extends BaseActivity implements MainViewModel.Listener
     private void goToArticle(Intent intent) {
         Log.e(TAG, "MainActivity : goToArticle ");
         if (intent.hasExtra(EXTRA_PAYLOAD)) {
-
-            new Content();
 
             String url = getArticlePayloadFromIntent(intent);
             Log.e("RGM", "url is: " + url);

@@ -714,7 +714,6 @@ public class HomepageViewFragment extends BaseFragment implements HomepageViewMo
     @Override
     public void onPause() {
         super.onPause();
-        getContext();
     }
 
     @Override
