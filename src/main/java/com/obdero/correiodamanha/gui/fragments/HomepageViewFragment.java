@@ -222,12 +222,10 @@ public class HomepageViewFragment extends BaseFragment implements HomepageViewMo
         mLayoutManager = new LinearLayoutManager(getActivity());
         mCurrentLayoutManagerType = LayoutManagerType.LINEAR_LAYOUT_MANAGER;
 
-        // "layoutManager" is the same key that onSaveInstanceState writes through
-        // KEY_LAYOUT_MANAGER.
         if (savedInstanceState != null) {
             // Restore saved layout manager type.
             mCurrentLayoutManagerType = (LayoutManagerType) savedInstanceState
-                    .getSerializable("layoutManager");
+                    .getSerializable(KEY_LAYOUT_MANAGER);
         }
         setRecyclerViewLayoutManager(mCurrentLayoutManagerType);
 
