@@ -57,8 +57,7 @@ public class WebViewActivity extends BaseActivity
         if (mWebView == null)
         {
             mWebView = (WebView) findViewById(R.id.webView);
-            WebViewClient webViewClient = new WebViewClient();
-            mWebView.setWebViewClient(webViewClient);
+            mWebView.setWebViewClient(new WebViewClient());
             mWebView.setWebChromeClient(new WebChromeClient());
             mWebView.getSettings().setJavaScriptEnabled(true);
             mWebView.getSettings().setDomStorageEnabled(true);
