@@ -37,22 +37,21 @@ public abstract class BaseActivity extends AppCompatActivity {
         // call does not stack the same fragment twice. Only the top entry is checked.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0 &&
                 TextUtils.equals(getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName(), tag)) return;
-        FragmentTransaction fade = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         // Enter and pop-exit are animated. Exit and pop-enter use 0, which means no animation.
-        fade.setCustomAnimations(R.anim.enter_from_right, 0, 0, R.anim.exit_to_right);
+        ft.setCustomAnimations(R.anim.enter_from_right, 0, 0, R.anim.exit_to_right);
 
         // add, not replace, so the earlier fragment stays under the new one in detailHolder.
-        fade.addToBackStack(tag).
+        ft.addToBackStack(tag).
                 add(R.id.detailHolder, fragment, tag);
 
-        fade.commit();
+        ft.commit();
     }
 
 
 
     public void removeAllSettingsFragments() {
-        FragmentManager fm = getSupportFragmentManager();
         // Pops every entry down to and including the latest one named "PreferencesFrag". Nothing
         // is popped if no such entry exists.
         getSupportFragmentManager().popBackStackImmediate("PreferencesFrag", FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -81,8 +80,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void reportToNetscope(HashMap<String, String> data, BaseEvent.EventType event) {
 
-
-        CorreioDaManhaApplication application = (CorreioDaManhaApplication) this.getApplication();
         // Reports are dropped silently when no analytics controller exists.
         if (CorreioDaManhaApplication.getAnalyticsController() != null) {
             CorreioDaManhaApplication.getAnalyticsController().reportToNetscope(data, event);
@@ -95,7 +92,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void reportToGoogleAnalytics(String screenName, HashMap<String, String> data, String eventAction) {
 
-        CorreioDaManhaApplication application = (CorreioDaManhaApplication) this.getApplication();
         if (CorreioDaManhaApplication.getAnalyticsController() != null) {
             CorreioDaManhaApplication.getAnalyticsController().reportToGoogleAnalytics(screenName, data, eventAction);
         }
@@ -113,8 +109,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             Tracker.trackView(this.getApplicationContext(), screenName, eventAction);
         } else {
             // the first screen-data value is used as the view path
-            String s = data.entrySet().iterator().next().getValue();
-            Tracker.trackView(this.getApplicationContext(), s, eventAction);
+            String viewPath = data.entrySet().iterator().next().getValue();
+            Tracker.trackView(this.getApplicationContext(), viewPath, eventAction);
         }
     }
 }

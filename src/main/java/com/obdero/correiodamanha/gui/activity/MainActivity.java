@@ -227,8 +227,6 @@ public class MainActivity extends BaseActivity implements MainViewModel.Listener
                     mHeaderMenu.setAlpha(slideOffset);
                     mHeaderMain.setAlpha(Math.abs(1 - slideOffset));
                 }
-
-                Singleton.isTablet();
             }
 
             @Override
@@ -660,8 +658,8 @@ public class MainActivity extends BaseActivity implements MainViewModel.Listener
         return alpha;
     }
 
-    public AlphaAnimation getAnimationAssinaturas(float initialAlpha, float finaAlha) {
-        AlphaAnimation alpha = new AlphaAnimation(initialAlpha, finaAlha);
+    public AlphaAnimation getAnimationAssinaturas(float initialAlpha, float finalAlpha) {
+        AlphaAnimation alpha = new AlphaAnimation(initialAlpha, finalAlpha);
         alpha.setDuration(250);
 
         return alpha;
@@ -867,8 +865,7 @@ public class MainActivity extends BaseActivity implements MainViewModel.Listener
     public void addBookmark() {
         try {
             DetailFragment df = (DetailFragment) getSupportFragmentManager().getFragments().get(getSupportFragmentManager().getFragments().size() - 1);
-            String mSiteUrl = df.mSiteUrl;
-            mViewModel.addToBookmarks(mSiteUrl);
+            mViewModel.addToBookmarks(df.mSiteUrl);
         } catch (Exception e) {
 
         }
@@ -919,8 +916,6 @@ public class MainActivity extends BaseActivity implements MainViewModel.Listener
     private void goToArticle(Intent intent) {
         Log.e(TAG, "MainActivity : goToArticle ");
         if (intent.hasExtra(EXTRA_PAYLOAD)) {
-
-            new Content();
 
             String url = getArticlePayloadFromIntent(intent);
             Log.e("RGM", "url is: " + url);
@@ -1019,7 +1014,7 @@ public class MainActivity extends BaseActivity implements MainViewModel.Listener
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean("showLive", true);
-        outState.putParcelable("liveData", liveData != null ? liveData : null);
+        outState.putParcelable("liveData", liveData);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class HomepageViewFragment extends BaseFragment implements HomepageViewMo
         }
 
         @Override
-        public void onOrientationChanged(int i) {
+        public void onOrientationChanged(int orientation) {
         }
 
     }
@@ -149,16 +149,14 @@ public class HomepageViewFragment extends BaseFragment implements HomepageViewMo
                             !section.getTemplate().equals("CarouselThumbnails")){
                         for (Content content : section.getContents()) {
                             if(content !=null){
-                                AdapterItem adapterData = new AdapterItem(section.getTemplate(),content,special);
-                                mDataHome.add(adapterData);
+                                mDataHome.add(new AdapterItem(section.getTemplate(),content,special));
                                 special = false;
                             }
                         }
                     }
                     else{
                         if(section.getContents() !=null && section.getContents().size() > 0) {
-                            AdapterItem adapterData = new AdapterItem(section.getTemplate(), section.getContents());
-                            mDataHome.add(adapterData);
+                            mDataHome.add(new AdapterItem(section.getTemplate(), section.getContents()));
                         }
                     }
                 }
@@ -185,16 +183,14 @@ public class HomepageViewFragment extends BaseFragment implements HomepageViewMo
                             !section.getTemplate().equals("EpaperCarousel")){
                         for (Content content : section.getContents()) {
                             if(content !=null){
-                                AdapterItem adapterData = new AdapterItem(section.getTemplate(),content,special);
-                                mDataHome.add(adapterData);
+                                mDataHome.add(new AdapterItem(section.getTemplate(),content,special));
                                 special = false;
                             }
                         }
                     }
                     else{
                         if(section.getContents() !=null && section.getContents().size() > 0) {
-                            AdapterItem adapterData = new AdapterItem(section.getTemplate(), section.getContents());
-                            mDataHome.add(adapterData);
+                            mDataHome.add(new AdapterItem(section.getTemplate(), section.getContents()));
                         }
                     }
                 }
@@ -226,12 +222,10 @@ public class HomepageViewFragment extends BaseFragment implements HomepageViewMo
         mLayoutManager = new LinearLayoutManager(getActivity());
         mCurrentLayoutManagerType = LayoutManagerType.LINEAR_LAYOUT_MANAGER;
 
-        // "layoutManager" is the same key that onSaveInstanceState writes through
-        // KEY_LAYOUT_MANAGER.
         if (savedInstanceState != null) {
             // Restore saved layout manager type.
             mCurrentLayoutManagerType = (LayoutManagerType) savedInstanceState
-                    .getSerializable("layoutManager");
+                    .getSerializable(KEY_LAYOUT_MANAGER);
         }
         setRecyclerViewLayoutManager(mCurrentLayoutManagerType);
 
@@ -635,7 +629,7 @@ public class HomepageViewFragment extends BaseFragment implements HomepageViewMo
      * Same rebuild as the homepage callbacks, but from bookmark data. Pull-to-refresh here asks
      * the given MainViewModel for bookmarks instead of reloading a section.
      */
-    public void onLoadBookmarksFinished(final MainViewModel mModel){
+    public void onLoadBookmarksFinished(final MainViewModel model){
 
         showRecyclerWithNetwork();
         generateDataFromBookmarks();
@@ -673,7 +667,7 @@ public class HomepageViewFragment extends BaseFragment implements HomepageViewMo
             @Override
             public void onRefresh() {
                 refreshRecycler();
-                mModel.getBookmarks();
+                model.getBookmarks();
             }
         });
     }
@@ -718,7 +712,6 @@ public class HomepageViewFragment extends BaseFragment implements HomepageViewMo
     @Override
     public void onPause() {
         super.onPause();
-        getContext();
     }
 
     @Override

@@ -99,7 +99,6 @@ public class PhotoGalleryFragment extends BaseFragment {
                 if (mLasPagePositionReported==position)
                     return;
 
-                CorreioDaManhaApplication app =   (CorreioDaManhaApplication)mContext.getApplicationContext();
                 // The report carries the gallery content as a whole, not the selected photo.
                 CorreioDaManhaApplication.getAnalyticsController().reportPageChange(mContent);
                 mLasPagePositionReported=position;
@@ -126,11 +125,8 @@ public class PhotoGalleryFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        HashMap<String, String> analyticsKeys = getNetScopeScreenData();
-        reportToNetscope(analyticsKeys);
-        HashMap<String, String> analyticsData = getGoogleAnalyticsScreenData();
-        String analyticsLabel = "PHOTO_GALLERY";
-        reportToGoogleAnalytics(analyticsLabel, analyticsData);
+        reportToNetscope(getNetScopeScreenData());
+        reportToGoogleAnalytics("PHOTO_GALLERY", getGoogleAnalyticsScreenData());
         PiwikUtils.sendData("Section", "Fotos");
         reportToChartbeat("PHOTO_GALLERY");
     }
