@@ -94,7 +94,7 @@ public class ArticleDetail extends RecyclerView.ViewHolder implements SeekbarCha
     @BindView(R.id.subscriptionBenefitcsContainer)
     RelativeLayout mSubscriptionBenefictsContainer;
     @BindView(R.id.lblPremium)
-    TextView mIsPremium;
+    TextView mLblPremium;
     @BindView(R.id.relatedNewsContainer)
     RelativeLayout mRelatedNewsMainContainer;
     @BindView(R.id.photoGalleryPager)
@@ -986,7 +986,7 @@ public class ArticleDetail extends RecyclerView.ViewHolder implements SeekbarCha
     }
 
     public void showIsPremiumBar() {
-        mIsPremium.setVisibility(View.VISIBLE);
+        mLblPremium.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class ArticleDetail_ViewBinding implements Unbinder {
     target.mLineAfterContent = Utils.findRequiredView(source, R.id.lineAfterContent, "field 'mLineAfterContent'");
     target.mGradient = Utils.findRequiredView(source, R.id.gradientOverlay, "field 'mGradient'");
     target.mExtraContentContainer = Utils.findRequiredViewAsType(source, R.id.extraContentContainer, "field 'mExtraContentContainer'", LinearLayout.class);
-    // Despite its name, mIsPremium is a TextView, the lblPremium label.
-    target.mIsPremium = Utils.findRequiredViewAsType(source, R.id.lblPremium, "field 'mIsPremium'", TextView.class);
+    target.mLblPremium = Utils.findRequiredViewAsType(source, R.id.lblPremium, "field 'mLblPremium'", TextView.class);
     target.mLoginContainer = Utils.findRequiredViewAsType(source, R.id.loginContainer, "field 'mLoginContainer'", RelativeLayout.class);
     target.mSubscriptionContainer = Utils.findRequiredViewAsType(source, R.id.subscriptionContainer, "field 'mSubscriptionContainer'", RelativeLayout.class);
     // The id is spelled subscriptionBenefitcsContainer and the field
@@ -97,7 +96,7 @@ public class ArticleDetail_ViewBinding implements Unbinder {
     target.mLineAfterContent = null;
     target.mGradient = null;
     target.mExtraContentContainer = null;
-    target.mIsPremium = null;
+    target.mLblPremium = null;
     target.mLoginContainer = null;
     target.mSubscriptionContainer = null;
     target.mSubscriptionBenefictsContainer = null;
