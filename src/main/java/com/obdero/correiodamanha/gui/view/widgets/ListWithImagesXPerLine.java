@@ -83,22 +83,22 @@ public class ListWithImagesXPerLine extends RecyclerView.ViewHolder {
             if (mColumns == 2)
             {
                 RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) vl.itemView.findViewById(R.id.iconHolder).getLayoutParams();
-                int one0dp = UiUtils.getIntfromDp(context, 10);
-                layoutparams.setMargins(one0dp, one0dp, one0dp, one0dp);
+                int tenDp = UiUtils.getIntfromDp(context, 10);
+                layoutparams.setMargins(tenDp, tenDp, tenDp, tenDp);
             }
             else
             {
                 RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) vl.itemView.findViewById(R.id.iconHolder).getLayoutParams();
-                int one5dp = UiUtils.getIntfromDp(context, 5);
-                layoutparams.setMargins(one5dp, one5dp, one5dp, one5dp);
+                int fiveDp = UiUtils.getIntfromDp(context, 5);
+                layoutparams.setMargins(fiveDp, fiveDp, fiveDp, fiveDp);
             }
 
             // Adjust text size
             ((TextView) vl.itemView.findViewById(R.id.titleOut)).setTextSize(12);
 
             // Add padding
-            int five5dp = UiUtils.getIntfromDp(context, 5);
-            vl.itemView.setPadding(five5dp, five5dp, five5dp, five5dp);
+            int fiveDp = UiUtils.getIntfromDp(context, 5);
+            vl.itemView.setPadding(fiveDp, fiveDp, fiveDp, fiveDp);
 
             mGrid.addView(v);
         }
