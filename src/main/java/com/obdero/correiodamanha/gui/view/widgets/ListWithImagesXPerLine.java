@@ -49,8 +49,8 @@ public class ListWithImagesXPerLine extends RecyclerView.ViewHolder {
 
     }
 
-    public void setContent(List<Content> cArray) {
-        this.mContent = cArray;
+    public void setContent(List<Content> content) {
+        this.mContent = content;
     }
     public void setContentType(int contentType) {this.mContentType = contentType; }
     public void setGridColumns(int columns) {
@@ -68,37 +68,37 @@ public class ListWithImagesXPerLine extends RecyclerView.ViewHolder {
             // Inflating against mGrid with attachToRoot false gives the view grid layout params
             // without adding it yet. It is added at the end of the loop, after it has been styled.
             View v = LayoutInflater.from(context).inflate(R.layout.template_listwithimages, mGrid, false);
-            ListWithImages vl = new ListWithImages(v, context, this.mContentType);
-            vl.setContent(this.mContent.get(i));
-            vl.loadSelf();
+            ListWithImages cell = new ListWithImages(v, context, this.mContentType);
+            cell.setContent(this.mContent.get(i));
+            cell.loadSelf();
 
             // Show title background overlay
-            vl.itemView.findViewById(R.id.backgroundText).setVisibility(View.VISIBLE);
-            vl.itemView.findViewById(R.id.backgroundText).setBackgroundResource(R.color.transparentBack);
+            cell.itemView.findViewById(R.id.backgroundText).setVisibility(View.VISIBLE);
+            cell.itemView.findViewById(R.id.backgroundText).setBackgroundResource(R.color.transparentBack);
             // These values are raw pixels, not dp, so the padding looks smaller on denser screens.
-            vl.itemView.findViewById(R.id.backgroundText).setPadding(5, 2, 5, 5);
+            cell.itemView.findViewById(R.id.backgroundText).setPadding(5, 2, 5, 5);
 
             // With two columns the cells are wider and get 10dp icon margins. Any other column
             // count gets 5dp.
             if (mColumns == 2)
             {
-                RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) vl.itemView.findViewById(R.id.iconHolder).getLayoutParams();
+                RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) cell.itemView.findViewById(R.id.iconHolder).getLayoutParams();
                 int tenDp = UiUtils.getIntfromDp(context, 10);
                 layoutparams.setMargins(tenDp, tenDp, tenDp, tenDp);
             }
             else
             {
-                RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) vl.itemView.findViewById(R.id.iconHolder).getLayoutParams();
+                RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) cell.itemView.findViewById(R.id.iconHolder).getLayoutParams();
                 int fiveDp = UiUtils.getIntfromDp(context, 5);
                 layoutparams.setMargins(fiveDp, fiveDp, fiveDp, fiveDp);
             }
 
             // Adjust text size
-            ((TextView) vl.itemView.findViewById(R.id.titleOut)).setTextSize(12);
+            ((TextView) cell.itemView.findViewById(R.id.titleOut)).setTextSize(12);
 
             // Add padding
             int fiveDp = UiUtils.getIntfromDp(context, 5);
-            vl.itemView.setPadding(fiveDp, fiveDp, fiveDp, fiveDp);
+            cell.itemView.setPadding(fiveDp, fiveDp, fiveDp, fiveDp);
 
             mGrid.addView(v);
         }
@@ -119,9 +119,9 @@ public class ListWithImagesXPerLine extends RecyclerView.ViewHolder {
             // #1: grande, ocupa duas linhas
             if(mContent.get(0) != null){
                 View v1 = LayoutInflater.from(context).inflate(R.layout.template_listwithimages, mGrid, false);
-                ListWithImages vl1 = new ListWithImages(v1, context, 1);
-                vl1.setContent(this.mContent.get(0));
-                vl1.loadSelf();
+                ListWithImages cell1 = new ListWithImages(v1, context, 1);
+                cell1.setContent(this.mContent.get(0));
+                cell1.loadSelf();
 
                 // Adjust position
                 GridLayout.LayoutParams param1 = new GridLayout.LayoutParams(v1.getLayoutParams());
@@ -129,7 +129,7 @@ public class ListWithImagesXPerLine extends RecyclerView.ViewHolder {
                 param1.columnSpec = GridLayout.spec(0, 1);
                 v1.setLayoutParams(param1);
 
-                mGrid.addView(vl1.itemView);
+                mGrid.addView(cell1.itemView);
             }
 
 
@@ -137,24 +137,24 @@ public class ListWithImagesXPerLine extends RecyclerView.ViewHolder {
             // #2: pequena
             if(mContent.size() > 1 && mContent.get(1) != null) {
                 View v2 = LayoutInflater.from(context).inflate(R.layout.template_listwithimages, mGrid, false);
-                ListWithImages vl2 = new ListWithImages(v2, context, 2);
-                vl2.setContent(this.mContent.get(1));
-                vl2.loadSelf();
+                ListWithImages cell2 = new ListWithImages(v2, context, 2);
+                cell2.setContent(this.mContent.get(1));
+                cell2.loadSelf();
 
                 // Show title background overlay
-                vl2.itemView.findViewById(R.id.backgroundText).setVisibility(View.VISIBLE);
-                vl2.itemView.findViewById(R.id.backgroundText).setBackgroundResource(R.color.transparentBack);
-                vl2.itemView.findViewById(R.id.backgroundText).setPadding(UiUtils.getIntfromDp(context, 10), UiUtils.getIntfromDp(context, 5), UiUtils.getIntfromDp(context, 10), UiUtils.getIntfromDp(context, 5));
+                cell2.itemView.findViewById(R.id.backgroundText).setVisibility(View.VISIBLE);
+                cell2.itemView.findViewById(R.id.backgroundText).setBackgroundResource(R.color.transparentBack);
+                cell2.itemView.findViewById(R.id.backgroundText).setPadding(UiUtils.getIntfromDp(context, 10), UiUtils.getIntfromDp(context, 5), UiUtils.getIntfromDp(context, 10), UiUtils.getIntfromDp(context, 5));
 
-                RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) vl2.itemView.findViewById(R.id.iconHolder).getLayoutParams();
+                RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) cell2.itemView.findViewById(R.id.iconHolder).getLayoutParams();
                 layoutparams.setMargins(UiUtils.getIntfromDp(context, 5), UiUtils.getIntfromDp(context, 5), UiUtils.getIntfromDp(context, 5), UiUtils.getIntfromDp(context, 5));
 
                 // Remove unecessary texts
-                vl2.itemView.findViewById(R.id.descr).setVisibility(View.GONE);
-                vl2.itemView.findViewById(R.id.titleGallery).setVisibility(View.GONE);
+                cell2.itemView.findViewById(R.id.descr).setVisibility(View.GONE);
+                cell2.itemView.findViewById(R.id.titleGallery).setVisibility(View.GONE);
 
                 // Adjust text size
-                ((TextView) vl2.itemView.findViewById(R.id.titleOut)).setTextSize(12);
+                ((TextView) cell2.itemView.findViewById(R.id.titleOut)).setTextSize(12);
 
                 // Adjust position
                 GridLayout.LayoutParams param2 = new GridLayout.LayoutParams(v2.getLayoutParams());
@@ -165,30 +165,30 @@ public class ListWithImagesXPerLine extends RecyclerView.ViewHolder {
                 param2.columnSpec = GridLayout.spec(1, 1);
                 v2.setLayoutParams(param2);
 
-                mGrid.addView(vl2.itemView);
+                mGrid.addView(cell2.itemView);
             }
 
             // #3: pequena
             if(mContent.size() > 2 && mContent.get(2) != null) {
                 View v3 = LayoutInflater.from(context).inflate(R.layout.template_listwithimages, mGrid, false);
-                ListWithImages vl3 = new ListWithImages(v3, context, 2);
-                vl3.setContent(this.mContent.get(2));
-                vl3.loadSelf();
+                ListWithImages cell3 = new ListWithImages(v3, context, 2);
+                cell3.setContent(this.mContent.get(2));
+                cell3.loadSelf();
 
                 // Show title background overlay
-                vl3.itemView.findViewById(R.id.backgroundText).setVisibility(View.VISIBLE);
-                vl3.itemView.findViewById(R.id.backgroundText).setBackgroundResource(R.color.transparentBack);
-                vl3.itemView.findViewById(R.id.backgroundText).setPadding(UiUtils.getIntfromDp(context, 10), UiUtils.getIntfromDp(context, 5), UiUtils.getIntfromDp(context, 10), UiUtils.getIntfromDp(context, 5));
+                cell3.itemView.findViewById(R.id.backgroundText).setVisibility(View.VISIBLE);
+                cell3.itemView.findViewById(R.id.backgroundText).setBackgroundResource(R.color.transparentBack);
+                cell3.itemView.findViewById(R.id.backgroundText).setPadding(UiUtils.getIntfromDp(context, 10), UiUtils.getIntfromDp(context, 5), UiUtils.getIntfromDp(context, 10), UiUtils.getIntfromDp(context, 5));
 
-                RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) vl3.itemView.findViewById(R.id.iconHolder).getLayoutParams();
+                RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) cell3.itemView.findViewById(R.id.iconHolder).getLayoutParams();
                 layoutparams.setMargins(UiUtils.getIntfromDp(context, 5), UiUtils.getIntfromDp(context, 5), UiUtils.getIntfromDp(context, 5), UiUtils.getIntfromDp(context, 5));
 
                 // Remove unecessary texts
-                vl3.itemView.findViewById(R.id.descr).setVisibility(View.GONE);
-                vl3.itemView.findViewById(R.id.titleGallery).setVisibility(View.GONE);
+                cell3.itemView.findViewById(R.id.descr).setVisibility(View.GONE);
+                cell3.itemView.findViewById(R.id.titleGallery).setVisibility(View.GONE);
 
                 // Adjust text size
-                ((TextView) vl3.itemView.findViewById(R.id.titleOut)).setTextSize(12);
+                ((TextView) cell3.itemView.findViewById(R.id.titleOut)).setTextSize(12);
 
                 // Adjust position
                 GridLayout.LayoutParams param3 = new GridLayout.LayoutParams(v3.getLayoutParams());
@@ -197,7 +197,7 @@ public class ListWithImagesXPerLine extends RecyclerView.ViewHolder {
                 param3.columnSpec = GridLayout.spec(1, 1);
                 v3.setLayoutParams(param3);
 
-                mGrid.addView(vl3.itemView);
+                mGrid.addView(cell3.itemView);
             }
         }
     }
