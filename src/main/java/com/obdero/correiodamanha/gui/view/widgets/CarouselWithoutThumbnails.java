@@ -201,7 +201,7 @@ public class CarouselWithoutThumbnails extends RecyclerView.ViewHolder implement
                 // opening content as data; the others pass the item.
                 if(ConfigUtils.isVideo(mContent.getOpeningContent())) {
 
-                    View.OnClickListener oI = new View.OnClickListener() {
+                    View.OnClickListener onClickListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -215,13 +215,13 @@ public class CarouselWithoutThumbnails extends RecyclerView.ViewHolder implement
                         }
                     };
 
-                    ((CarouselWithoutThumbnailsItem) holder).setOnClick(oI);
+                    ((CarouselWithoutThumbnailsItem) holder).setOnClick(onClickListener);
 
                     mIconVideo.setVisibility(View.VISIBLE);
 
                 } else if(ConfigUtils.isVideo(mContent)) {
 
-                    View.OnClickListener oI = new View.OnClickListener() {
+                    View.OnClickListener onClickListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -235,13 +235,13 @@ public class CarouselWithoutThumbnails extends RecyclerView.ViewHolder implement
                         }
                     };
 
-                    ((CarouselWithoutThumbnailsItem) holder).setOnClick(oI);
+                    ((CarouselWithoutThumbnailsItem) holder).setOnClick(onClickListener);
 
                     mIconVideo.setVisibility(View.VISIBLE);
 
                 } else if(ConfigUtils.isPhotoGallery(mContent.getOpeningContent())) {
 
-                    View.OnClickListener oI = new View.OnClickListener() {
+                    View.OnClickListener onClickListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -257,7 +257,7 @@ public class CarouselWithoutThumbnails extends RecyclerView.ViewHolder implement
                         }
                     };
 
-                    ((CarouselWithoutThumbnailsItem) holder).setOnClick(oI);
+                    ((CarouselWithoutThumbnailsItem) holder).setOnClick(onClickListener);
 
                     mCounter.setVisibility(View.VISIBLE);
                     // The counter shows the photo count of the opening content, such as "12
@@ -268,7 +268,7 @@ public class CarouselWithoutThumbnails extends RecyclerView.ViewHolder implement
 
                 } else if(ConfigUtils.isPhotoGallery(mContent)) {
 
-                    View.OnClickListener oI = new View.OnClickListener() {
+                    View.OnClickListener onClickListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -282,7 +282,7 @@ public class CarouselWithoutThumbnails extends RecyclerView.ViewHolder implement
                         }
                     };
 
-                    ((CarouselWithoutThumbnailsItem) holder).setOnClick(oI);
+                    ((CarouselWithoutThumbnailsItem) holder).setOnClick(onClickListener);
 
                     mCounter.setVisibility(View.VISIBLE);
                     mCounter.setText(ConfigUtils.getPhotoGallerySize(mContent) + " Fotos");
@@ -291,7 +291,7 @@ public class CarouselWithoutThumbnails extends RecyclerView.ViewHolder implement
 
                 } else if(ConfigUtils.isGraphic(mContent.getOpeningContent())) {
 
-                    View.OnClickListener oI = new View.OnClickListener() {
+                    View.OnClickListener onClickListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -305,12 +305,12 @@ public class CarouselWithoutThumbnails extends RecyclerView.ViewHolder implement
                         }
                     };
 
-                    ((CarouselWithoutThumbnailsItem) holder).setOnClick(oI);
+                    ((CarouselWithoutThumbnailsItem) holder).setOnClick(onClickListener);
 
                     mIconCharts.setVisibility(View.VISIBLE);
                 } else if(ConfigUtils.isGraphic(mContent)) {
 
-                    View.OnClickListener oI = new View.OnClickListener() {
+                    View.OnClickListener onClickListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -324,7 +324,7 @@ public class CarouselWithoutThumbnails extends RecyclerView.ViewHolder implement
                         }
                     };
 
-                    ((CarouselWithoutThumbnailsItem) holder).setOnClick(oI);
+                    ((CarouselWithoutThumbnailsItem) holder).setOnClick(onClickListener);
 
                     mIconCharts.setVisibility(View.VISIBLE);
                 }

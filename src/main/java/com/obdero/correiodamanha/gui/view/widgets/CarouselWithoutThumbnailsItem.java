@@ -76,9 +76,9 @@ public class CarouselWithoutThumbnailsItem extends RecyclerView.ViewHolder {
 
     }
 
-    public void setOnClick(View.OnClickListener oC) {
+    public void setOnClick(View.OnClickListener onClickListener) {
 
-        itemView.setOnClickListener(oC);
+        itemView.setOnClickListener(onClickListener);
 
     }
 }
