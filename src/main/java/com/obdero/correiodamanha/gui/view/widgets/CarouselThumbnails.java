@@ -58,8 +58,8 @@ public class CarouselThumbnails extends RecyclerView.ViewHolder
         for(final Content content : mContent){
             // Inflated against mLayout without attaching, so layout params resolve for a
             // LinearLayout parent. addView attaches it below.
-            View workaraound = LayoutInflater.from(context).inflate(R.layout.template_listwithimages, mLayout, false);
-            ListWithImages cell = new ListWithImages(workaraound, context, true, true);
+            View cellView = LayoutInflater.from(context).inflate(R.layout.template_listwithimages, mLayout, false);
+            ListWithImages cell = new ListWithImages(cellView, context, true, true);
             cell.setContent(content);
             cell.loadSelf();
             cell.addMargin();
