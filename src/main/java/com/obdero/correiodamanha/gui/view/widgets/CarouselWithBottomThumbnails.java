@@ -100,8 +100,8 @@ public class CarouselWithBottomThumbnails extends RecyclerView.ViewHolder {
 
         // Add main photo to carousel
 
-        int profile = TemplateMapper.getTemplate("ListWithImages", null);
-        View view = LayoutInflater.from(context).inflate(profile, mHeader, false);
+        int layoutId = TemplateMapper.getTemplate("ListWithImages", null);
+        View view = LayoutInflater.from(context).inflate(layoutId, mHeader, false);
 
         ListWithImages vh = new ListWithImages(view, context, 0);
 
@@ -126,9 +126,9 @@ public class CarouselWithBottomThumbnails extends RecyclerView.ViewHolder {
             mWidth = (int) ( ((double) UiUtils.getScreenHeight(context)) * .35 );
         }
 
-        LinearLayout.LayoutParams px = new LinearLayout.LayoutParams(mWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams thumbnailParams = new LinearLayout.LayoutParams(mWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Each thumbnail gets a 10dp margin on both sides, which puts 20dp between neighbours.
-        px.setMargins(UiUtils.getIntfromDp(context, 10), 0, UiUtils.getIntfromDp(context, 10), 0);
+        thumbnailParams.setMargins(UiUtils.getIntfromDp(context, 10), 0, UiUtils.getIntfromDp(context, 10), 0);
 
         for (Content content: mCarouselContent) {
 
@@ -156,7 +156,7 @@ public class CarouselWithBottomThumbnails extends RecyclerView.ViewHolder {
             ((TextView)vh.itemView.findViewById(R.id.titleOut)).setText(((content.getTitleDestaque() != null) ? content.getTitleDestaque() : content.getTitle()));
 
 
-            mContentList.addView(vh.itemView, px);
+            mContentList.addView(vh.itemView, thumbnailParams);
 
         }
 
