@@ -28,7 +28,6 @@ import butterknife.ButterKnife;
 
 import com.obdero.cmbusiness.dal.NewsSectionItemMapper;
 import com.obdero.cmbusiness.dal.domain.TopicPage;
-import com.obdero.cmbusiness.service.model.Autor;
 import com.obdero.cmbusiness.service.model.Content;
 import com.obdero.cmbusiness.service.model.common.logger.Log;
 import com.obdero.cmbusiness.singleton.Singleton;
@@ -888,7 +887,7 @@ public class ListWithImages extends RecyclerView.ViewHolder {
                 this.mAuthorTitleOver.setText(titleDestaque);
 
                 // The first author's title is used. No authors gives an empty name.
-                this.mAuthorNameOver.setText((this.mContent.getAutores() != null && this.mContent.getAutores().size() > 0) ? ((Autor) this.mContent.getAutores().get(0)).getTitle() : "");
+                this.mAuthorNameOver.setText((this.mContent.getAutores() != null && this.mContent.getAutores().size() > 0) ? this.mContent.getAutores().get(0).getTitle() : "");
 
                 this.mTitleOver.setVisibility(View.GONE);
                 this.mBackgroundText.setVisibility(View.GONE);
