@@ -1119,8 +1119,7 @@ public class ListWithImages extends RecyclerView.ViewHolder {
                         try {
                             // The URL is decoded as UTF-8 before loading. If decoding throws, for
                             // example on a malformed % escape, a blank page is shown instead.
-                            String encurl = URLDecoder.decode(url, "UTF-8");
-                            mVideoPlayer.loadUrl(encurl);
+                            mVideoPlayer.loadUrl(URLDecoder.decode(url, "UTF-8"));
                         } catch (Exception ex) {
                             mVideoPlayer.loadUrl("about:blank");
                         }

@@ -70,9 +70,8 @@ public class ListWithImages1X2 extends RecyclerView.ViewHolder {
                 // first layout.
                 RelativeLayout.LayoutParams newLayoutParam = (RelativeLayout.LayoutParams)mediumTop.itemView.findViewById(R.id.iconHolder).getLayoutParams();
                 newLayoutParam.setMargins(UiUtils.getIntfromDp(context, 5), UiUtils.getIntfromDp(context, 5), UiUtils.getIntfromDp(context, 5), UiUtils.getIntfromDp(context, 5));
-                TextView lab= ((TextView) mediumTop.itemView.findViewById(R.id.titleOut));
                 // The size is in sp, the TextView default unit.
-                lab.setTextSize(14);
+                ((TextView) mediumTop.itemView.findViewById(R.id.titleOut)).setTextSize(14);
                 mContent1.addView(mediumTop.itemView);
             }
 

@@ -47,8 +47,7 @@ public class ListWithImagesGridItemHolder extends RecyclerView.ViewHolder {
         ListWithImages imagesContentHolder = new ListWithImages(templateItemView, context, mType);
         imagesContentHolder.setContent(mContent);
         imagesContentHolder.loadSelf();
-        TextView lbl = ((TextView) imagesContentHolder.itemView.findViewById(R.id.titleOut));
-        lbl.setTextSize(14);
+        ((TextView) imagesContentHolder.itemView.findViewById(R.id.titleOut)).setTextSize(14);
 
         ((TextView)imagesContentHolder.itemView.findViewById(R.id.titleOut)).setEllipsize(TextUtils.TruncateAt.END);
         ((TextView)imagesContentHolder.itemView.findViewById(R.id.titleOut)).setMaxLines(3);
