@@ -6,6 +6,7 @@ import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -112,7 +113,7 @@ public class Timeline extends RecyclerView.ViewHolder {
         // 600 ms matches createRotateAnimator, so the arrow and the layout move together.
         mDetailContainer.setDuration(600);
         mDetailContainer.setInterpolator(Utils.createInterpolator(8));
-        mDetailContainer.setOrientation(1);
+        mDetailContainer.setOrientation(LinearLayout.VERTICAL);
         mDetailContainer.setListener(new ExpandableLayoutListener() {
             @Override
             public void onAnimationStart() {
