@@ -279,15 +279,15 @@ public class WidgetHolder extends RecyclerView.ViewHolder
         frameAnimation.start();
     }
 
-    public void loadPub(Content content, int i){
-       loadPub(content, i,null,null);
+    public void loadPub(Content content, int position){
+       loadPub(content, position,null,null);
     }
 
     /**
      * The first bind builds the banner; later binds reload into the same banner only when the
      * holder was hidden; a rebind of a visible holder sends no new request.
      */
-    public void loadPub(Content content, int i, String str, Boolean premioum){
+    public void loadPub(Content content, int position, String keywords, Boolean premium){
 
         Log.d("MFVM", "loadPUB - IN");
         if (!loadedBefore) {
@@ -356,15 +356,15 @@ public class WidgetHolder extends RecyclerView.ViewHolder
 
 
             PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
-            // Targeting keys: up is the user type, pos is the slot index i, kw is sent only when
+            // Targeting keys: up is the user type, pos is the slot position, kw is sent only when
             // non-empty, premium only when non-null.
             builder.addCustomTargeting("up", Singleton.getInstance().getUserType());
-            builder.addCustomTargeting("pos", String.valueOf(i));
-            if(str != null && !str.isEmpty()) {
-                builder.addCustomTargeting("kw", str);
+            builder.addCustomTargeting("pos", String.valueOf(position));
+            if(keywords != null && !keywords.isEmpty()) {
+                builder.addCustomTargeting("kw", keywords);
             }
-            if(premioum != null) {
-                builder.addCustomTargeting("premium", String.valueOf(premioum));
+            if(premium != null) {
+                builder.addCustomTargeting("premium", String.valueOf(premium));
             }
 
             // These IDs register devices that receive test ads instead of live ones.
@@ -393,14 +393,14 @@ public class WidgetHolder extends RecyclerView.ViewHolder
 
             PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
             builder.addCustomTargeting("up", Singleton.getInstance().getUserType());
-            builder.addCustomTargeting("pos", String.valueOf(i));
-            if(str != null && !str.isEmpty()) {
-                builder.addCustomTargeting("kw", str);
+            builder.addCustomTargeting("pos", String.valueOf(position));
+            if(keywords != null && !keywords.isEmpty()) {
+                builder.addCustomTargeting("kw", keywords);
             }
-            if(premioum != null) {
+            if(premium != null) {
                 // String.valueOf on a Boolean already yields "true" or "false", so both branches
                 // send the same text.
-                builder.addCustomTargeting("premium", String.valueOf(premioum).toLowerCase());
+                builder.addCustomTargeting("premium", String.valueOf(premium).toLowerCase());
             }
 
             builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
