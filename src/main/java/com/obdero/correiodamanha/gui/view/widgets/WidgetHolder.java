@@ -671,7 +671,7 @@ public class WidgetHolder extends RecyclerView.ViewHolder
 
         view = LayoutInflater.from(context).inflate(R.layout.template_subscribebenefits_item, (LinearLayout)itemView, false);
 
-        String asssinaturaText = "epaper";
+        String epaperText = "epaper";
 
 // Initialize a new SpannableStringBuilder instance
         SpannableStringBuilder ssBuilder = new SpannableStringBuilder();
@@ -679,7 +679,7 @@ public class WidgetHolder extends RecyclerView.ViewHolder
 // Add texts and spans on the spannable
         ssBuilder
                 .append("Acesso à versão do " )
-                .append(asssinaturaText);
+                .append(epaperText);
         // The span covers the word just appended: "Acesso à versão do " is 19 chars, so "epaper"
         // spans 19 to 25. It must be set before " na noite anterior." is appended, or the
         // arithmetic would point at the wrong text.
@@ -711,7 +711,7 @@ public class WidgetHolder extends RecyclerView.ViewHolder
                         ds.setColor(Color.parseColor("#FFea9d01"));
                     }
                 },
-                ssBuilder.length() - asssinaturaText.length(), // start
+                ssBuilder.length() - epaperText.length(), // start
                 ssBuilder.length(), // end
                 0
         );
