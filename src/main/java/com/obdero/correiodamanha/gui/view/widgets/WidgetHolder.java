@@ -431,12 +431,12 @@ public class WidgetHolder extends RecyclerView.ViewHolder
     }
 
     /**
-     * Each call adds a new settings fragment, created with 2, into preferencesContainer under the
+     * Each call adds a new settings fragment, in customize mode, into preferencesContainer under the
      * same tag.
      */
     public void loadPreferences() {
         final FragmentTransaction ft = ((MainActivity) context).getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.preferencesContainer, SettingsNotificationFragment.newInstance(2), SettingsNotificationFragment.class.getSimpleName());
+        ft.add(R.id.preferencesContainer, SettingsNotificationFragment.newInstance(SettingsNotificationFragment.SETTINGS_CUSTOMIZE), SettingsNotificationFragment.class.getSimpleName());
         ft.commit();
     }
 
