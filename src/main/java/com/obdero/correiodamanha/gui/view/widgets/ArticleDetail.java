@@ -2,6 +2,7 @@ package com.obdero.correiodamanha.gui.view.widgets;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -649,7 +650,7 @@ public class ArticleDetail extends RecyclerView.ViewHolder implements SeekbarCha
             mLiveVideoView.getSettings().setUserAgentString("Chrome/65.0.3325.181");
 
             mLiveVideoView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-            mLiveVideoView.setBackgroundColor(0x00000000);
+            mLiveVideoView.setBackgroundColor(Color.TRANSPARENT);
 
             // Posted so the load runs after the view is laid out. The stream URL is stored encoded
             // and is decoded once as UTF-8. A decode failure or a null URL loads about:blank.
