@@ -622,7 +622,7 @@ public class ArticleDetail extends RecyclerView.ViewHolder implements SeekbarCha
             mLiveVideoView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
             mWidgetHolder.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 
-            WebViewClient cm = new WebViewClient() {
+            WebViewClient webViewClient = new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (url != null && !url.isEmpty()) {
@@ -640,7 +640,7 @@ public class ArticleDetail extends RecyclerView.ViewHolder implements SeekbarCha
                 }
             };
 
-            mLiveVideoView.setWebViewClient(cm);
+            mLiveVideoView.setWebViewClient(webViewClient);
             mLiveVideoView.setWebChromeClient(new VideoEnabledWebChromeClient(mWidgetHolder, mWidgetHolder, mLiveVideoView, mContext));
 
             mLiveVideoView.getSettings().setJavaScriptEnabled(true);
