@@ -34,10 +34,10 @@ public class CarouselColumnists extends RecyclerView.ViewHolder
         super(itemView);
         this.context = context;
         ButterKnife.bind(this, itemView);
-        // The row height is three fifths of the screen width, using integer division after the
-        // cast. For example, a width of 1080 gives 1080/5 = 216, then 216*3 = 648 px. A width of
+        // The row height is three fifths of the screen width, using integer division first.
+        // For example, a width of 1080 gives 1080/5 = 216, then 216*3 = 648 px. A width of
         // 1084 gives the same 648.
-        itemView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, (int) UiUtils.getScreenWidth(this.context)/5*3));
+        itemView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, UiUtils.getScreenWidth(this.context)/5*3));
     }
 
     public List<Content> getCarouselContent()
