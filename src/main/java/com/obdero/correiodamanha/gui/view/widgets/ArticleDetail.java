@@ -2,6 +2,7 @@ package com.obdero.correiodamanha.gui.view.widgets;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -94,7 +95,7 @@ public class ArticleDetail extends RecyclerView.ViewHolder implements SeekbarCha
     @BindView(R.id.subscriptionBenefitcsContainer)
     RelativeLayout mSubscriptionBenefictsContainer;
     @BindView(R.id.lblPremium)
-    TextView mIsPremium;
+    TextView mLblPremium;
     @BindView(R.id.relatedNewsContainer)
     RelativeLayout mRelatedNewsMainContainer;
     @BindView(R.id.photoGalleryPager)
@@ -621,7 +622,7 @@ public class ArticleDetail extends RecyclerView.ViewHolder implements SeekbarCha
             mLiveVideoView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
             mWidgetHolder.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 
-            WebViewClient cm = new WebViewClient() {
+            WebViewClient webViewClient = new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (url != null && !url.isEmpty()) {
@@ -639,7 +640,7 @@ public class ArticleDetail extends RecyclerView.ViewHolder implements SeekbarCha
                 }
             };
 
-            mLiveVideoView.setWebViewClient(cm);
+            mLiveVideoView.setWebViewClient(webViewClient);
             mLiveVideoView.setWebChromeClient(new VideoEnabledWebChromeClient(mWidgetHolder, mWidgetHolder, mLiveVideoView, mContext));
 
             mLiveVideoView.getSettings().setJavaScriptEnabled(true);
@@ -649,7 +650,7 @@ public class ArticleDetail extends RecyclerView.ViewHolder implements SeekbarCha
             mLiveVideoView.getSettings().setUserAgentString("Chrome/65.0.3325.181");
 
             mLiveVideoView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-            mLiveVideoView.setBackgroundColor(0x00000000);
+            mLiveVideoView.setBackgroundColor(Color.TRANSPARENT);
 
             // Posted so the load runs after the view is laid out. The stream URL is stored encoded
             // and is decoded once as UTF-8. A decode failure or a null URL loads about:blank.
@@ -986,7 +987,7 @@ public class ArticleDetail extends RecyclerView.ViewHolder implements SeekbarCha
     }
 
     public void showIsPremiumBar() {
-        mIsPremium.setVisibility(View.VISIBLE);
+        mLblPremium.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -279,15 +279,15 @@ public class WidgetHolder extends RecyclerView.ViewHolder
         frameAnimation.start();
     }
 
-    public void loadPub(Content content, int i){
-       loadPub(content, i,null,null);
+    public void loadPub(Content content, int position){
+       loadPub(content, position,null,null);
     }
 
     /**
      * The first bind builds the banner; later binds reload into the same banner only when the
      * holder was hidden; a rebind of a visible holder sends no new request.
      */
-    public void loadPub(Content content, int i, String str, Boolean premioum){
+    public void loadPub(Content content, int position, String keywords, Boolean premium){
 
         Log.d("MFVM", "loadPUB - IN");
         if (!loadedBefore) {
@@ -356,15 +356,15 @@ public class WidgetHolder extends RecyclerView.ViewHolder
 
 
             PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
-            // Targeting keys: up is the user type, pos is the slot index i, kw is sent only when
+            // Targeting keys: up is the user type, pos is the slot position, kw is sent only when
             // non-empty, premium only when non-null.
             builder.addCustomTargeting("up", Singleton.getInstance().getUserType());
-            builder.addCustomTargeting("pos", String.valueOf(i));
-            if(str != null && !str.isEmpty()) {
-                builder.addCustomTargeting("kw", str);
+            builder.addCustomTargeting("pos", String.valueOf(position));
+            if(keywords != null && !keywords.isEmpty()) {
+                builder.addCustomTargeting("kw", keywords);
             }
-            if(premioum != null) {
-                builder.addCustomTargeting("premium", String.valueOf(premioum));
+            if(premium != null) {
+                builder.addCustomTargeting("premium", String.valueOf(premium));
             }
 
             // These IDs register devices that receive test ads instead of live ones.
@@ -393,14 +393,14 @@ public class WidgetHolder extends RecyclerView.ViewHolder
 
             PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
             builder.addCustomTargeting("up", Singleton.getInstance().getUserType());
-            builder.addCustomTargeting("pos", String.valueOf(i));
-            if(str != null && !str.isEmpty()) {
-                builder.addCustomTargeting("kw", str);
+            builder.addCustomTargeting("pos", String.valueOf(position));
+            if(keywords != null && !keywords.isEmpty()) {
+                builder.addCustomTargeting("kw", keywords);
             }
-            if(premioum != null) {
+            if(premium != null) {
                 // String.valueOf on a Boolean already yields "true" or "false", so both branches
                 // send the same text.
-                builder.addCustomTargeting("premium", String.valueOf(premioum).toLowerCase());
+                builder.addCustomTargeting("premium", String.valueOf(premium).toLowerCase());
             }
 
             builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -431,12 +431,12 @@ public class WidgetHolder extends RecyclerView.ViewHolder
     }
 
     /**
-     * Each call adds a new settings fragment, created with 2, into preferencesContainer under the
+     * Each call adds a new settings fragment, in customize mode, into preferencesContainer under the
      * same tag.
      */
     public void loadPreferences() {
         final FragmentTransaction ft = ((MainActivity) context).getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.preferencesContainer, SettingsNotificationFragment.newInstance(2), SettingsNotificationFragment.class.getSimpleName());
+        ft.add(R.id.preferencesContainer, SettingsNotificationFragment.newInstance(SettingsNotificationFragment.SETTINGS_CUSTOMIZE), SettingsNotificationFragment.class.getSimpleName());
         ft.commit();
     }
 
@@ -671,7 +671,7 @@ public class WidgetHolder extends RecyclerView.ViewHolder
 
         view = LayoutInflater.from(context).inflate(R.layout.template_subscribebenefits_item, (LinearLayout)itemView, false);
 
-        String asssinaturaText = "epaper";
+        String epaperText = "epaper";
 
 // Initialize a new SpannableStringBuilder instance
         SpannableStringBuilder ssBuilder = new SpannableStringBuilder();
@@ -679,7 +679,7 @@ public class WidgetHolder extends RecyclerView.ViewHolder
 // Add texts and spans on the spannable
         ssBuilder
                 .append("Acesso à versão do " )
-                .append(asssinaturaText);
+                .append(epaperText);
         // The span covers the word just appended: "Acesso à versão do " is 19 chars, so "epaper"
         // spans 19 to 25. It must be set before " na noite anterior." is appended, or the
         // arithmetic would point at the wrong text.
@@ -711,7 +711,7 @@ public class WidgetHolder extends RecyclerView.ViewHolder
                         ds.setColor(Color.parseColor("#FFea9d01"));
                     }
                 },
-                ssBuilder.length() - asssinaturaText.length(), // start
+                ssBuilder.length() - epaperText.length(), // start
                 ssBuilder.length(), // end
                 0
         );
