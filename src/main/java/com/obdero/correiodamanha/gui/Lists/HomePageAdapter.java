@@ -61,7 +61,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private HomepageViewFragment mHomeFragment;
 
     // Provide a suitable constructor (depends on the kind of dataset)
-    public HomePageAdapter(List<AdapterItem> dataSet, Context mContext,Fragment frag,HomepageViewModel ViewModel) {
+    public HomePageAdapter(List<AdapterItem> dataSet, Context mContext,Fragment frag,HomepageViewModel viewModel) {
         // dtf must be set before setCurrentLastDate or isDiferentDay run; the third constructor
         // depends on this order.
         dtf = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
@@ -69,7 +69,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         mDataSet = dataSet;
         // Must follow the mDataSet assignment, since it reads and then replaces that field.
         ModifySubscribeData();
-        mHomeModel = ViewModel;
+        mHomeModel = viewModel;
         mFrag = frag;
         // A fragment that is not a HomepageViewFragment throws ClassCastException, which is
         // swallowed. mHomeFragment then stays null and is passed to Timeline.setListener as null.
@@ -80,12 +80,12 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         }
     }
-    public HomePageAdapter(List<AdapterItem> dataSet, Context mContext,Fragment frag,HomepageViewModel ViewModel,int listWithImagesContentType) {
+    public HomePageAdapter(List<AdapterItem> dataSet, Context mContext,Fragment frag,HomepageViewModel viewModel,int listWithImagesContentType) {
         dtf = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
         context = mContext;
         mDataSet = dataSet;
         ModifySubscribeData();
-        mHomeModel = ViewModel;
+        mHomeModel = viewModel;
         mFrag = frag;
         // Only this constructor sets it. The others leave 0 for ListWithImagesGridItem holders.
         mListWithImagesContentType = listWithImagesContentType;
@@ -96,12 +96,12 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         }
     }
-    public HomePageAdapter(List<AdapterItem> dataSet, Context mContext,Fragment frag,HomepageViewModel ViewModel,String currentDate) {
+    public HomePageAdapter(List<AdapterItem> dataSet, Context mContext,Fragment frag,HomepageViewModel viewModel,String currentDate) {
         dtf = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
         context = mContext;
         mDataSet = dataSet;
         ModifySubscribeData();
-        mHomeModel = ViewModel;
+        mHomeModel = viewModel;
         mFrag = frag;
         setCurrentLastDate(currentDate);
         try{
@@ -297,9 +297,9 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if(mDataSet.get(position).isHidden()){
                     ((TemplateWithMrec)holder).hideSelf();
                 }else{
-                    TemplateWithMrec Mscribe = (TemplateWithMrec)holder;
-                    Mscribe.setContent(mDataSet.get(position).getContent(),mHomeModel);
-                    Mscribe.loadNewsletter();
+                    TemplateWithMrec newsletter = (TemplateWithMrec)holder;
+                    newsletter.setContent(mDataSet.get(position).getContent(),mHomeModel);
+                    newsletter.loadNewsletter();
                 }
                 break;
             case "EuReporterCTAWithMREC":
@@ -362,13 +362,13 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
 
             case "ListWithImages2PerLine":
-                ListWithImagesXPerLine filled = (ListWithImagesXPerLine)holder;
-                filled.setContent(mDataSet.get(position).getContentList());
+                ListWithImagesXPerLine twoPerLine = (ListWithImagesXPerLine)holder;
+                twoPerLine.setContent(mDataSet.get(position).getContentList());
                 // Column count and content type are set before loadSelfRecycler, which builds the
                 // grid from them.
-                filled.setGridColumns(2);
-                filled.setContentType(3);
-                filled.loadSelfRecycler(mFrag,mHomeModel);
+                twoPerLine.setGridColumns(2);
+                twoPerLine.setContentType(3);
+                twoPerLine.loadSelfRecycler(mFrag,mHomeModel);
                 break;
             case "ListWithImages4PerLine":
                 ListWithImagesXPerLine grid = (ListWithImagesXPerLine)holder;
