@@ -515,13 +515,13 @@ public class UiUtils
 
     /**
      * Force invalidate for ViewGroups
-     * @param View
+     * @param viewGroup
      */
-    public static void invalidateRecursive(ViewGroup View) {
+    public static void invalidateRecursive(ViewGroup viewGroup) {
         // Only leaf views are invalidated; nested ViewGroups are just traversed.
-        int childcount = View.getChildCount();
+        int childcount = viewGroup.getChildCount();
         for (int i = 0; i < childcount; i++) {
-            View elem = View.getChildAt(i);
+            View elem = viewGroup.getChildAt(i);
             if (elem instanceof ViewGroup) {
                 invalidateRecursive((ViewGroup)elem);
             } else {
