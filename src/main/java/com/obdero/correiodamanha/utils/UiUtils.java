@@ -61,8 +61,7 @@ public class UiUtils
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            nullImage = myBitmap;
+            nullImage = BitmapFactory.decodeStream(input);
         }
         catch (IOException e)
         {
