@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.obdero.cmbusiness.service.APIClient;
-import com.obdero.cmbusiness.service.model.Area;
 import com.obdero.cmbusiness.service.model.Content;
 import com.obdero.cmbusiness.service.model.configuration.Analytic;
 import com.obdero.cmbusiness.singleton.Singleton;
@@ -34,8 +33,8 @@ public class PiwikUtils {
         // Only the first area is used. A missing or empty name leaves an empty segment, as in
         // "/title".
         if (content.getAreas() != null && content.getAreas().size() > 0
-                && content.getAreas().get(0) != null && !TextUtils.isEmpty(((Area) content.getAreas().get(0)).getName())) {
-            areaName = ((Area) content.getAreas().get(0)).getName();
+                && content.getAreas().get(0) != null && !TextUtils.isEmpty(content.getAreas().get(0).getName())) {
+            areaName = content.getAreas().get(0).getName();
         }
         String title = content.getTitle();
         String dteCreation = content.getDteCreation();
