@@ -57,10 +57,10 @@ public class DownloadFileFromURL extends AsyncTask<String, Void, File>
             // it. The body comes from a second request.
             HttpURLConnection conn = (HttpURLConnection) new URL(fUrl[0]).openConnection();
             conn.connect();
-            int totalSizeSize = conn.getContentLength();
+            int totalSize = conn.getContentLength();
             conn.disconnect();
 
-            mDownloadListener.onEpaperSizeReceived(totalSizeSize);
+            mDownloadListener.onEpaperSizeReceived(totalSize);
 
             mTempFile = new File(mFile + ".temp");
 
