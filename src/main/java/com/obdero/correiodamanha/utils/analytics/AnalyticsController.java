@@ -191,8 +191,8 @@ public class AnalyticsController {
 	public void reportToNetscope(HashMap<String, String> map, BaseEvent.EventType eventType) {
 		Log.e("RGM", "Netscope");
 		if (map != null) {
-			for (Map.Entry<String, String> key : map.entrySet()) {
-				Log.d("RGM", key.getKey() + " = " + key.getValue());
+			for (Map.Entry<String, String> entry : map.entrySet()) {
+				Log.d("RGM", entry.getKey() + " = " + entry.getValue());
 			}
 		}
 
