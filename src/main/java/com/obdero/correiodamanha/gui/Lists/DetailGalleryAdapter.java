@@ -76,7 +76,7 @@ public class DetailGalleryAdapter extends PagerAdapter{
         // The height is two thirds of the screen width, and the division happens first in integer
         // math: a width of 1080 gives 720, and 1000 gives 666.
         path = CommonMapper.getBestImagePath(UiUtils.getScreenWidth(context),UiUtils.getScreenWidth(context)/3*2,mContent,position);
-            ImageView image = (ImageView) view.findViewById(R.id.galleryPhoto);
+            ImageView image = view.findViewById(R.id.galleryPhoto);
             view.findViewById(R.id.galleryPhoto).setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, UiUtils.getScreenWidth(context)/3*2));
             UiUtils.LoadImage(context, path, image);
 
@@ -105,7 +105,7 @@ public class DetailGalleryAdapter extends PagerAdapter{
             );
         } else{
             path = CommonMapper.getBestImagePath(UiUtils.getScreenWidth(context),UiUtils.getScreenWidth(context) / 3 * 2,mImagesList.get(position).getSizes());
-            ImageView image = (ImageView) view.findViewById(R.id.galleryPhoto);
+            ImageView image = view.findViewById(R.id.galleryPhoto);
             view.findViewById(R.id.galleryPhoto).setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, UiUtils.getScreenWidth(context) / 3 * 2));
             UiUtils.LoadImage(context, path, image);
 
