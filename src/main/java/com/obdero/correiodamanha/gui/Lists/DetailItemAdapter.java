@@ -259,19 +259,19 @@ public class DetailItemAdapter
         }
         else if(mDataSet.get(position).getTemplate().equals("Pub")&& canShowMore)
         {
-            // If no Detail row has been bound yet, the ad is loaded with a null article type and
+            // If no Detail row has been bound yet, the ad is loaded with no keywords and
             // as not premium.
-            String articleType = null;
+            String keywords = null;
             Boolean isPremium = false;
             if(currentContent!=null) {
-                articleType = currentContent.getKeywords();
+                keywords = currentContent.getKeywords();
                 isPremium= currentContent.getIsPremium();
             }
             // pubPosition is the row's place among the Pub rows, starting at 1, so binding a row
             // again hands it the same number.
             pubPosition = 1;
             for (int i = 0; i < position; i++) if (mDataSet.get(i).getTemplate().equals("Pub")) pubPosition++;
-            ((WidgetHolder) holder).loadPub(mDataSet.get(position).getContent(),pubPosition,articleType,isPremium);
+            ((WidgetHolder) holder).loadPub(mDataSet.get(position).getContent(),pubPosition,keywords,isPremium);
         }
         else if(mDataSet.get(position).getTemplate().equals("DetailNextNews")&& canShowMore)
         {
