@@ -965,7 +965,7 @@ public class MainActivity extends BaseActivity implements MainViewModel.Listener
             super.onActivityResult(requestCode, resultCode, data);
         }
 
-        if (requestCode == 100) {
+        if (requestCode == VerticalMenu.REQ_CODE_SPEECH_INPUT) {
             verticalMenu.textFromVoice(data);
         }
     }

@@ -70,7 +70,7 @@ public class VerticalMenu extends RelativeLayout implements SearchViewModel.Sear
      * Request code sent with the speech intent. The recognizer's result comes back to the activity
      * under this code.
      */
-    private static final int REQ_CODE_SPEECH_INPUT = 100;
+    public static final int REQ_CODE_SPEECH_INPUT = 100;
 
     public VerticalMenu(Context context) {
         super(context);
