@@ -780,11 +780,11 @@ public class MainActivity extends BaseActivity implements MainViewModel.Listener
             public void onClick(View v) {
                 hideLiveCM();
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                ColumnistsFragment df = new ColumnistsFragment();
-                df.setContent(ct);
-                df.setContext(MainActivity.this);
+                ColumnistsFragment columnistsFragment = new ColumnistsFragment();
+                columnistsFragment.setContent(ct);
+                columnistsFragment.setContext(MainActivity.this);
                 ft.setCustomAnimations(R.anim.enter_from_right, 0, 0, R.anim.exit_to_right);
-                ft.addToBackStack(ct.getContentId() + "").add(R.id.detailHolder, df, ct.getContentId() + "");
+                ft.addToBackStack(ct.getContentId() + "").add(R.id.detailHolder, columnistsFragment, ct.getContentId() + "");
                 ft.commit();
 
                 HeaderDetail hd = findViewById(R.id.headerDetail);
